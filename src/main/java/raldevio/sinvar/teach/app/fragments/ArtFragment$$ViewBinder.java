@@ -1,0 +1,34 @@
+package raldevio.sinvar.teach.app.fragments;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import raldevio.sinvar.teach.R;
+
+/**
+ * Binds the back button and routes its clicks to setBack, with debouncing to drop rapid repeat
+ * taps.
+ */
+public class ArtFragment$$ViewBinder<T extends ArtFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'setBack'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.setBack();
+      }
+    });
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Only the field is cleared; the click listener stays on the view.
+    target.back = null;
+  }
+}

@@ -1,0 +1,144 @@
+package raldevio.sinvar.teach.app.fragments;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import cn.bingoogolapple.refreshlayout.BGAMoocStyleRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import raldevio.sinvar.teach.R;
+import raldevio.sinvar.teach.app.activities.FullScreenImgActivity;
+import raldevio.sinvar.teach.app.adapter.CramSchoolEnvironmentAdapter;
+import raldevio.sinvar.teach.model.entity.CramSchoolEnvironment;
+import raldevio.sinvar.teach.utils.ActivitySwitcher;
+import raldevio.sinvar.teach.utils.Utils;
+import raldevio.sinvar.teach.utils.gsonvolleyandokhttp.GsonRequest;
+
+/**
+ * Same paging as the character list, but against the surroundings endpoint; a tap opens the
+ * full-screen image view with "from" set to 1.
+ */
+public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, AdapterView.OnItemClickListener {
+
+    private CramSchoolEnvironmentAdapter mAapter;
+    private ListView teacherLsit;
+    /**
+     * Static, so the callbacks always reach the layout of the most recently created view,
+     * whichever instance they belong to.
+     */
+    private static BGARefreshLayout fuckLayout;
+    private List<CramSchoolEnvironment.ResponseEntity.TutorAwardsEntity> data = new ArrayList<>();
+    private int pageNow = 1;
+    private String tutorID;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_cram_school_teacher, container, false);
+        ButterKnife.bind(this, view);
+        tutorID = Utils.getDataFromSp("tutorID");
+        teacherLsit = (ListView) view.findViewById(R.id.school_teacher_data);
+        fuckLayout = (BGARefreshLayout) view.findViewById(R.id.fuck_layout);
+        fuckLayout.setDelegate(this);
+        mAapter = new CramSchoolEnvironmentAdapter(attachActivity, data);
+        teacherLsit.setAdapter(mAapter);
+        teacherLsit.setOnItemClickListener(this);
+        initViewholder();
+        // Must follow setDelegate and initViewholder, because starting the refresh calls back into
+        // this fragment to load page 1.
+        fuckLayout.beginRefreshing();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ButterKnife.unbind(this);
+    }
+
+    public void initViewholder() {
+        BGAMoocStyleRefreshViewHolder moocStyleRefreshViewHolder = new BGAMoocStyleRefreshViewHolder(attachActivity, true);
+        moocStyleRefreshViewHolder.setOriginalImage(R.drawable.location);
+        moocStyleRefreshViewHolder.setUltimateColor(R.color.red);
+        fuckLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
+        moocStyleRefreshViewHolder.setLoadingMoreText("正在加载");
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        pageNow = 1;
+        Map<String, String> params = new HashMap<>();
+        params.put("tutor_id", tutorID);
+        params.put("page", Integer.toString(pageNow));
+        GsonRequest.post("/Home/Tutor/showTutorSurroundings", CramSchoolEnvironment.class, params, new Response.Listener<CramSchoolEnvironment>() {
+            @Override
+            public void onResponse(CramSchoolEnvironment response) {
+                // Cleared only when the reply arrives, so a failed refresh keeps the rows already
+                // shown.
+                mAapter.clearData();
+                data = response.getResponse().getTutor_awards();
+                mAapter.setData(data);
+                fuckLayout.endRefreshing();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                fuckLayout.endRefreshing();
+            }
+        });
+    }
+
+    /**
+     * Returning false lets the layout keep its loading-more state until endLoadingMore runs in the
+     * reply.
+     */
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+
+        // Incremented before the request and never rolled back, so a failed page is skipped on the
+        // next attempt.
+        pageNow++;
+        Map<String, String> params = new HashMap<>();
+        params.put("tutor_id", tutorID);
+        params.put("page", Integer.toString(pageNow));
+        GsonRequest.post("/Home/Tutor/showTutorSurroundings", CramSchoolEnvironment.class, params, new Response.Listener<CramSchoolEnvironment>() {
+            @Override
+            public void onResponse(CramSchoolEnvironment response) {
+                data = response.getResponse().getTutor_awards();
+                mAapter.setData(data);
+                fuckLayout.endLoadingMore();
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // A failed load is treated as the end of the data, and endLoadingMore is not
+                // called on this path.
+                Utils.shortToast("没有更多数据");
+            }
+        });
+        return false;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
+        bundle.putInt("from", 1);
+        ActivitySwitcher.pushDefault(attachActivity, FullScreenImgActivity.class, bundle);
+    }
+}

@@ -1,0 +1,7 @@
+package raldevio.sinvar.teach.app.fragments;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class test {
+}

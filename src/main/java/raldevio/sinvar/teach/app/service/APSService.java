@@ -1,0 +1,7 @@
+package raldevio.sinvar.teach.app.service;
+
+/**
+ * Empty class with no members or behaviour.
+ */
+public class APSService {
+}
