@@ -1,0 +1,7 @@
+package raldevio.sinvar.teach.model.entity;
+
+/**
+ * Answer of the start-up test request; nothing of it is read.
+ */
+public class TestUpdata {
+}
