@@ -14,6 +14,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
+import raldevio.sinvar.teach.app.activities.FirstPageActivity;
+import raldevio.sinvar.teach.app.activities.MainActivity;
 import raldevio.sinvar.teach.utils.Utils;
 import stubserver.StubServer;
 
@@ -45,6 +47,14 @@ public abstract class AppTestCase {
     protected void saveLogin(String phone, String password) {
         Utils.saveDataInSP("un", phone);
         Utils.saveDataInSP("pw", password);
+    }
+
+    /** Starts the app as a user with a saved login (or as a guest for null) and returns its home screen. */
+    protected MainActivity start(String phone) {
+        if (phone != null) {
+            saveLogin(phone, "123456");
+        }
+        return follow(launch(FirstPageActivity.class), MainActivity.class);
     }
 
     protected <T extends Activity> T launch(Class<T> type) {
