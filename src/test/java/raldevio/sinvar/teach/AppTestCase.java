@@ -40,6 +40,8 @@ public abstract class AppTestCase {
 
     @After
     public void stopServer() {
+        // runs what the test left queued, such as ButterKnife's re-enabling of clicks after the last one
+        shadowOf(Looper.getMainLooper()).idle();
         server.stop();
     }
 
