@@ -81,8 +81,8 @@ public class TeacherDetailActivity extends BaseActivity {
      */
     private String phoneNumber, avatarString;
     /**
-     * Extras handed to AppointTeacher; holds "subjectId" only after changView has run, so an early
-     * tap sends an empty bundle.
+     * Extras handed to AppointTeacher; holds "subjectId" and "cost" only after changView has run, so
+     * an early tap sends an empty bundle.
      */
     Bundle bundle = new Bundle();
     /**
@@ -165,6 +165,7 @@ public class TeacherDetailActivity extends BaseActivity {
         }
         String subjectID = detailInfo.getResponse().getSubject_id();
         bundle.putString("subjectId", subjectID);
+        bundle.putString("cost", detailInfo.getResponse().getCost());
         //assign value
         teacherYear.setText("教龄:" + detailInfo.getResponse().getTeach_age() + "年");
         subject.setText(detailInfo.getResponse().getSubject());
@@ -207,7 +208,7 @@ public class TeacherDetailActivity extends BaseActivity {
 
         }
         //when teach in address
-        if (!detailInfo.getResponse().getWay().equals("老师自带办公室")) {
+        if (!detailInfo.getResponse().getWay().equals("老师自带工作室")) {
             totalLayout.removeView(addressLayout);
         }
         // Assigned last, so an exception earlier in this method leaves the phone number unset.
