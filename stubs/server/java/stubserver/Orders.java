@@ -55,7 +55,7 @@ class Orders {
         List<Order> all = new ArrayList<>();
         for (Order o : q.st.orders) if ((me.role.equals("1") ? o.student_user_id : o.teacher_user_id).equals(me.id)) all.add(o);
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Order o : page(Store.newestFirst(all), q.page(), "暂无预约")) {
+        for (Order o : all.isEmpty() && q.page() == 1 ? all : page(Store.newestFirst(all), q.page(), "没有更多数据")) {
             User s = Store.find(q.st.users, o.student_user_id), t = Store.find(q.st.users, o.teacher_user_id);
             rows.add(m("id", o.id, "student_user_id", s.id, "student_name", s.name, "student_phone", s.phone,
                     "teacher_user_id", t.id, "teacher_name", t.name, "teacher_phone", t.phone, "subject", q.st.subject(o.subject_id),

@@ -63,7 +63,7 @@ class Places {
 
     static Object listNews(Req q) {
         List<News> all = new ArrayList<>(q.st.news);
-        all.sort((a, b) -> Long.compare(Long.parseLong(b.create_time), Long.parseLong(a.create_time)));
+        all.sort((a, b) -> b.create_time.compareTo(a.create_time));
         return ok(m("data", page(all, q.page(), "暂无消息")));
     }
 
