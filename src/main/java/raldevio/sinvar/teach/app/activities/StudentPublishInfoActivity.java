@@ -346,9 +346,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
                 cId = position.getResponse().get(options1).getCities().get(option2).getId();
                 rId = position.getResponse().get(options1).getCities().get(option2).getRegions().get(options3).getId();
                 String areaString = position.getResponse().get(options1).getName()+position.getResponse().get(options1).getCities().get(option2).getName()+position.getResponse().get(options1).getCities().get(option2).getRegions().get(options3).getName();
-                // The new name is added after the view's current text, so picking twice appends a
-                // second area string instead of replacing the first.
-                area.setText(area.getText()+areaString);
+                area.setText("地区:"+areaString);
             }
         });
         areaOptions.show();

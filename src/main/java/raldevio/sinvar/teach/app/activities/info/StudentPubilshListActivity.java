@@ -129,8 +129,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The clicked position is not passed on, so the detail screen opens without knowing which
-        // entry was tapped.
+        Utils.saveDataInSP("punishId", data.get(position).getSubject_id());
         ActivitySwitcher.pushDefault(this, StudentPublishDetailActivity.class);
     }
     @OnClick(R.id.publish)

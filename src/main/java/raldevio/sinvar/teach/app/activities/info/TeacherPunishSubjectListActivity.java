@@ -115,8 +115,7 @@ public class TeacherPunishSubjectListActivity extends BaseActivity implements BG
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // The clicked position is not passed on, so the detail screen opens without knowing which
-        // item was tapped.
+        Utils.saveDataInSP("punishId", data.get(position).getSubject_id());
         ActivitySwitcher.pushDefault(this, TeacherPunishSubjectDetailActivity.class);
     }
 
