@@ -1,7 +1,7 @@
 package raldevio.sinvar.teach.config;
 
 import raldevio.sinvar.teach.R;
-import raldevio.sinvar.teach.app.adapter.CramSchoolAdapter;
+import raldevio.sinvar.teach.app.fragments.CramSchoolFragment;
 import raldevio.sinvar.teach.app.fragments.MeFragment;
 import raldevio.sinvar.teach.app.fragments.MessageFragment;
 import raldevio.sinvar.teach.app.fragments.SubjectSelectFragment;
@@ -17,7 +17,7 @@ public class TabData {
 	//tab选中图标
 	private static int tabLightImg[]={R.drawable.location,R.drawable.location,R.drawable.location,R.drawable.location};
 	//tab对应的fragment
-	private static Class fragmentClass[]={CramSchoolAdapter.class,SubjectSelectFragment.class,MessageFragment.class,MeFragment.class};
+	private static Class fragmentClass[]={CramSchoolFragment.class,SubjectSelectFragment.class,MessageFragment.class,MeFragment.class};
 
 	/**
 	 * Returns the internal array itself, so a change made by a caller is seen by every tab.
