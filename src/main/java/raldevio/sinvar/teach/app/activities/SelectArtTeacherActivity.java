@@ -84,9 +84,7 @@ public class SelectArtTeacherActivity extends BaseActivity implements AMapLocati
     @OnClick(R.id.select_area)
     public void area() {
         initArea();
-        // Compares the area label, not the city label, against "选择城市", so the picker opens unless
-        // the area label still shows that text.
-        if (!selectArea.getText().equals("选择城市")) {
+        if (!selectCity.getText().equals("选择城市")) {
             areaOptions.show();
         } else {
             Utils.shortToast("请选择城市");
