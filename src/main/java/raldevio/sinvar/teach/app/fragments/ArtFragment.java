@@ -200,8 +200,7 @@ public class ArtFragment extends BaseFragment implements BGARefreshLayout.BGARef
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Map<String, String> params = new HashMap<>();
-        // The id is the row id from the adapter, which is the row position, counting the header
-        // when one is present.
+        // The id is the row id from the adapter, which is the school's user id.
         params.put("id", Long.toString(id));
         GsonRequest.post("/Home/Tutor/showTutorIntroduce", CramSchoolInfo.class, params, new Response.Listener<CramSchoolInfo>() {
             @Override
