@@ -1,18 +1,16 @@
 // Stand-in for com.amap.api.location.AMapLocation: a located address (error code 0)
-// or a failure (non-zero error code with its reason).
+// or a failure (non-zero error code).
 package com.amap.api.location;
 
 public class AMapLocation {
 
     private int errorCode;
-    private String errorInfo;
     private String province;
     private String city;
     private String district;
 
-    AMapLocation(int errorCode, String errorInfo) {
+    AMapLocation(int errorCode) {
         this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
     }
 
     AMapLocation(String province, String city, String district) {
@@ -23,10 +21,6 @@ public class AMapLocation {
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 
     public String getProvince() {

@@ -58,21 +58,21 @@ public class AMapLocationClient {
                 }
             }
         } catch (SecurityException e) {
-            return new AMapLocation(12, "没有定位权限");
+            return new AMapLocation(12);
         }
         if (last == null) {
-            return new AMapLocation(12, "没有可用的位置");
+            return new AMapLocation(12);
         }
         try {
             List<Address> addresses = new Geocoder(context).getFromLocation(last.getLatitude(), last.getLongitude(), 1);
             if (addresses == null || addresses.isEmpty()) {
-                return new AMapLocation(4, "找不到该位置的地址");
+                return new AMapLocation(4);
             }
             Address address = addresses.get(0);
             String city = address.getLocality() != null ? address.getLocality() : address.getSubAdminArea();
             return new AMapLocation(address.getAdminArea(), city, address.getSubLocality());
         } catch (IOException e) {
-            return new AMapLocation(4, "地址查询失败:" + e.getMessage());
+            return new AMapLocation(4);
         }
     }
 }
