@@ -1,10 +1,8 @@
 package raldevio.sinvar.teach.app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
@@ -18,56 +16,33 @@ import raldevio.sinvar.teach.model.entity.CramSchoolCharacter;
 /**
  * A school's feature pictures. Constant.ChrUrls follows the rows, for FullScreenImgActivity.
  */
-public class CramSchoolCharacterAdapter extends BaseAdapter {
-    private Context context;
-    private List<CramSchoolCharacter.ResponseEntity.CharactersEntity> data;
+public class CramSchoolCharacterAdapter extends RowAdapter<CramSchoolCharacter.ResponseEntity.CharactersEntity> {
 
     public CramSchoolCharacterAdapter(Context context, List<CramSchoolCharacter.ResponseEntity.CharactersEntity> data) {
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, data);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_picture, parent, false);
-        }
+        convertView = row(convertView, parent, R.layout.item_picture);
         CramSchoolCharacter.ResponseEntity.CharactersEntity item = data.get(position);
         Picasso.with(context).load(url(item)).placeholder(R.drawable.me_placeholder).fit().centerCrop()
                 .into((ImageView) convertView);
         return convertView;
     }
 
-    /**
-     * Appends a page; a reload calls clearData first.
-     */
+    @Override
     public void setData(List<CramSchoolCharacter.ResponseEntity.CharactersEntity> data) {
         for (CramSchoolCharacter.ResponseEntity.CharactersEntity item : data) {
             Constant.ChrUrls.add(url(item));
         }
-        this.data.addAll(data);
-        notifyDataSetChanged();
+        super.setData(data);
     }
 
+    @Override
     public void clearData() {
         Constant.ChrUrls.clear();
-        this.data.clear();
-        notifyDataSetChanged();
+        super.clearData();
     }
 
     private static String url(CramSchoolCharacter.ResponseEntity.CharactersEntity item) {

@@ -1,10 +1,8 @@
 package raldevio.sinvar.teach.app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,23 +16,10 @@ import raldevio.sinvar.teach.model.entity.EarlyLearnList;
 /**
  * Early-learning class rows. The row id is the class's user id, which the list sends to the server.
  */
-public class LearnEarlyAdapter extends BaseAdapter {
-    private Context context;
-    private List<EarlyLearnList.ResponseEntity> data;
+public class LearnEarlyAdapter extends RowAdapter<EarlyLearnList.ResponseEntity> {
 
     public LearnEarlyAdapter(Context context, List<EarlyLearnList.ResponseEntity> data) {
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
+        super(context, data);
     }
 
     @Override
@@ -44,9 +29,7 @@ public class LearnEarlyAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_school, parent, false);
-        }
+        convertView = row(convertView, parent, R.layout.item_school);
         EarlyLearnList.ResponseEntity item = data.get(position);
         Picasso.with(context).load("http://tutor-server.example/TDetc/" + item.getHead_path()).placeholder(R.drawable.me_placeholder)
                 .fit().centerCrop().into((ImageView) convertView.findViewById(R.id.thumb));
@@ -54,18 +37,5 @@ public class LearnEarlyAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.address)).setText(item.getProvince() + item.getCity() + item.getRegion() + item.getAddress());
         ((TextView) convertView.findViewById(R.id.detail)).setText(item.getIntroduce());
         return convertView;
-    }
-
-    /**
-     * Appends a page; a reload calls clearData first.
-     */
-    public void setData(List<EarlyLearnList.ResponseEntity> data) {
-        this.data.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public void clearData() {
-        this.data.clear();
-        notifyDataSetChanged();
     }
 }

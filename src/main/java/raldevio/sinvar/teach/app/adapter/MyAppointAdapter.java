@@ -1,10 +1,8 @@
 package raldevio.sinvar.teach.app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -18,23 +16,10 @@ import raldevio.sinvar.teach.utils.Utils;
  * Order rows: a student sees the teacher, a teacher sees the student. The row id is the order id,
  * which the detail screen sends to the server.
  */
-public class MyAppointAdapter extends BaseAdapter {
-    private Context context;
-    private List<AppointList.ResponseEntity> data;
+public class MyAppointAdapter extends RowAdapter<AppointList.ResponseEntity> {
 
     public MyAppointAdapter(Context context, List<AppointList.ResponseEntity> data) {
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
+        super(context, data);
     }
 
     @Override
@@ -44,9 +29,7 @@ public class MyAppointAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_appoint, parent, false);
-        }
+        convertView = row(convertView, parent, R.layout.item_appoint);
         AppointList.ResponseEntity item = data.get(position);
         if (Utils.getRole() == Constant.studentRole) {
             ((TextView) convertView.findViewById(R.id.name)).setText("老师:" + item.getTeacher_name());
@@ -57,18 +40,5 @@ public class MyAppointAdapter extends BaseAdapter {
         ((TextView) convertView.findViewById(R.id.cost)).setText("费用:" + item.getCost() + "元/小时");
         ((TextView) convertView.findViewById(R.id.way)).setText("补习方式:" + ("1".equals(item.getWay()) ? "上门一对一" : "老师自带工作室"));
         return convertView;
-    }
-
-    /**
-     * Appends a page; a reload calls clearData first.
-     */
-    public void setData(List<AppointList.ResponseEntity> data) {
-        this.data.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public void clearData() {
-        this.data.clear();
-        notifyDataSetChanged();
     }
 }

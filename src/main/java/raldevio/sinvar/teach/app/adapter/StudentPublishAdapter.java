@@ -1,10 +1,8 @@
 package raldevio.sinvar.teach.app.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import java.util.List;
@@ -15,50 +13,17 @@ import raldevio.sinvar.teach.model.entity.StudentPublisList;
 /**
  * A student's published requests, one subject name per line.
  */
-public class StudentPublishAdapter extends BaseAdapter {
-    private Context context;
-    private List<StudentPublisList.ResponseEntity> data;
+public class StudentPublishAdapter extends RowAdapter<StudentPublisList.ResponseEntity> {
 
     public StudentPublishAdapter(Context context, List<StudentPublisList.ResponseEntity> data) {
-        this.context = context;
-        this.data = data;
-    }
-
-    @Override
-    public int getCount() {
-        return data.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return data.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
+        super(context, data);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_text, parent, false);
-        }
+        convertView = row(convertView, parent, R.layout.item_text);
         StudentPublisList.ResponseEntity item = data.get(position);
         ((TextView) convertView.findViewById(R.id.subject)).setText(item.getName());
         return convertView;
-    }
-
-    /**
-     * Appends a page; a reload calls clearData first.
-     */
-    public void setData(List<StudentPublisList.ResponseEntity> data) {
-        this.data.addAll(data);
-        notifyDataSetChanged();
-    }
-
-    public void clearData() {
-        this.data.clear();
-        notifyDataSetChanged();
     }
 }
