@@ -317,8 +317,8 @@ public class UpLaodIdCard extends BaseActivity
 				@Override
 				public void onResponse(StudentCardMessage response) {
 					String path = response.getResponse().getStudent_card_path();
-			    String firstPath = "http://upload-host.example/TDetc/" + path.substring(0, path.indexOf("+"));
-			    String secondPath = "http://upload-host.example/TDetc/" + path.substring(path.indexOf("+") + 1, path.length());
+			    firstPath = "http://upload-host.example/TDetc/" + path.substring(0, path.indexOf("+"));
+			    secondPath = "http://upload-host.example/TDetc/" + path.substring(path.indexOf("+") + 1, path.length());
 					Picasso.with(UpLaodIdCard.this).load(firstPath).memoryPolicy(MemoryPolicy.NO_CACHE)
 							.memoryPolicy(MemoryPolicy.NO_STORE)
 							.networkPolicy(NetworkPolicy.NO_CACHE)

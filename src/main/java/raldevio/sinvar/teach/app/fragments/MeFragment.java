@@ -540,7 +540,7 @@ public class MeFragment extends BaseFragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         try {
-                            Constant.errorMessage.getResponse();
+                            Utils.shortToast(Constant.errorMessage.getResponse());
                         } catch (Exception e) {
                             Utils.shortToast("网络不给力");
                         }
