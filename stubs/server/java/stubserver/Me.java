@@ -13,12 +13,18 @@ class Me {
     static void register(StubServer s) {
         s.on("/Home/Student/showMyInfo", Me::studentInfo);
         s.on("/Home/Student/updateInfo", Me::updateStudent);
-        s.on("/Home/CommonTeacher/showFullTimeInfo", Me::teacherInfo);
-        s.on("/Home/CommonTeacher/showMyInfo", Me::teacherInfo);
-        s.on("/Home/UniversityTeacher/showMyInfo", Me::teacherInfo);
-        s.on("/Home/CommonTeacher/updateFullTimeInfo", Me::updateTeacher);
-        s.on("/Home/CommonTeacher/updateInfo", Me::updateTeacher);
-        s.on("/Home/UniversityTeacher/updateInfo", Me::updateTeacher);
+        s.on("/Home/CommonTeacher/showFullTimeInfo", q -> teacherInfo(teacher(q, "2")));
+        s.on("/Home/CommonTeacher/showMyInfo", q -> teacherInfo(teacher(q, "23")));
+        s.on("/Home/UniversityTeacher/showMyInfo", q -> teacherInfo(teacher(q, "4")));
+        s.on("/Home/CommonTeacher/updateFullTimeInfo", q -> updateTeacher(teacher(q, "2")));
+        s.on("/Home/CommonTeacher/updateInfo", q -> updateTeacher(teacher(q, "23")));
+        s.on("/Home/UniversityTeacher/updateInfo", q -> updateTeacher(teacher(q, "4")));
+    }
+
+    /** The request, refused unless the logged-in teacher has a role this profile endpoint serves. */
+    static Req teacher(Req q, String roles) {
+        if (!roles.contains(q.teacher().role)) throw new StubServer.Fail("身份不符");
+        return q;
     }
 
     static Object named(String name) {
