@@ -2,13 +2,10 @@ package raldevio.sinvar.teach;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.Spinner;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import raldevio.sinvar.teach.app.activities.ClauseActivity;
 import raldevio.sinvar.teach.app.activities.FirstPageActivity;
@@ -28,21 +25,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AccountsTest extends AppTestCase {
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Taps the view once the last tap's debounce has passed (ButterKnife ignores taps until then). */
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowToast.reset();
-        activity.findViewById(id).performClick();
-    }
 
     /** Home screen as a guest, 我: the login screen. */
     private LoginActivity loginScreen() {
@@ -81,7 +63,7 @@ public class AccountsTest extends AppTestCase {
         assertEquals(1, Utils.getRole());
         assertEquals("123456", Utils.getDataFromSp("pw"));
         click(main, R.id.me);
-        Intent me = waitFor(() -> shadowOf(main).getNextStartedActivity());
+        Intent me = nextStarted(main);
         assertEquals(MiddleActivity.class.getName(), me.getComponent().getClassName());
         assertEquals(3, me.getIntExtra("layoutId", 0));
     }

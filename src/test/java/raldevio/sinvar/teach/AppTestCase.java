@@ -1,17 +1,29 @@
 package raldevio.sinvar.teach;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import raldevio.sinvar.teach.app.activities.FirstPageActivity;
@@ -66,9 +78,14 @@ public abstract class AppTestCase {
     /** Waits for the screen that {@code from} opens, checks its class and starts it as the system would. */
     @SuppressWarnings("unchecked")
     protected <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent intent = waitFor(() -> shadowOf(from).getNextStartedActivity());
+        Intent intent = nextStarted(from);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return (T) Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Waits for the next screen that {@code from} starts. */
+    protected Intent nextStarted(Activity from) {
+        return waitFor(() -> shadowOf(from).getNextStartedActivity());
     }
 
     /** Runs the main thread, its clock included, until the condition gives a non-null, non-false value. */
@@ -92,5 +109,92 @@ public abstract class AppTestCase {
 
     protected void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps the view, last toast cleared, with the main looper run around it (ButterKnife ignores taps until it turns). */
+    protected static void click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the screen's view with the id. */
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    /** The adapter's own view for the row. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    /** Clicks the row as a user does, with the adapter's view and id for it. */
+    protected static void clickRow(ListView list, int position) {
+        list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
+    }
+
+    /** The text of the screen's TextView with the id. */
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** The text of the TextView with the id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Types the text into the screen's EditText with the id. */
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** The views of the type under root, root included, in layout order. */
+    protected static <V extends View> List<V> views(View root, Class<V> type) {
+        List<V> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** Turns the picker dialog's first wheels to the rows and presses its 确定 (running nothing queued before it). */
+    protected static void confirm(Dialog dialog, int... rows) {
+        View root = dialog.getWindow().getDecorView();
+        List<NumberPicker> wheels = views(root, NumberPicker.class);
+        for (int i = 0; i < rows.length; i++) {
+            wheels.get(i).setValue(rows[i]);
+        }
+        for (Button button : views(root, Button.class)) {
+            if ("确定".contentEquals(button.getText())) {
+                button.performClick();
+            }
+        }
+    }
+
+    /** Taps the view that opens a picker (again while its first wheel is empty, its list still loading) and confirms the rows. */
+    protected void pick(Activity screen, int id, int... rows) {
+        confirm(waitFor(() -> {
+            click(screen, id);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (!views(dialog.getWindow().getDecorView(), NumberPicker.class).get(0).getDisplayedValues()[0].isEmpty()) {
+                return dialog;
+            }
+            dialog.dismiss();
+            return null;
+        }), rows);
+    }
+
+    /** Taps the view that opens a date dialog, sets the day and confirms. */
+    protected static void date(Activity screen, int id, int year, int month, int day) {
+        click(screen, id);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        views(dialog.getWindow().getDecorView(), DatePicker.class).get(0).updateDate(year, month, day);
+        confirm(dialog);
     }
 }

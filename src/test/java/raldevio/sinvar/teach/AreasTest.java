@@ -10,18 +10,14 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TabHost;
 import android.widget.TabWidget;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,7 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowViewGroup;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
@@ -108,46 +103,7 @@ public class AreasTest extends AppTestCase {
                 .setLastKnownLocation(LocationManager.GPS_PROVIDER, location);
     }
 
-    private static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Clicks, then lets the main thread run what is due (ButterKnife takes no second click before that). */
-    private void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Opens the district picker once the city's districts have arrived (an empty one is closed and reopened) and picks. */
-    private void pickDistrict(Activity select, int index) {
-        waitFor(() -> {
-            click(select, R.id.select_area);
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (wheel(dialog).getDisplayedValues()[0].isEmpty()) {
-                dialog.dismiss();
-                return false;
-            }
-            return true;
-        });
-        pick(index);
-    }
-
-    private static NumberPicker wheel(Dialog dialog) {
-        List<View> views = new ArrayList<>();
-        all(dialog.getWindow().getDecorView(), views);
-        for (View v : views) {
-            if (v instanceof NumberPicker) {
-                return (NumberPicker) v;
-            }
-        }
-        return null;
-    }
-
-    /** Takes the picker dialog in front (waiting for it if none is), turns its first wheel to the index and confirms. */
+    /** Confirms the index in the picker dialog in front, waiting for one if none is showing. */
     private void pick(int index) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog == null || !dialog.isShowing()) {
@@ -156,24 +112,7 @@ public class AreasTest extends AppTestCase {
                 return d != null && d.isShowing() ? d : null;
             });
         }
-        wheel(dialog).setValue(index);
-        List<View> views = new ArrayList<>();
-        all(dialog.getWindow().getDecorView(), views);
-        for (View v : views) {
-            if (v instanceof Button && "确定".contentEquals(((Button) v).getText())) {
-                v.performClick();
-                return;
-            }
-        }
-    }
-
-    private static void all(View view, List<View> into) {
-        into.add(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
+        confirm(dialog, index);
     }
 
     private ListView rows(Activity activity, int id, int count) {
@@ -184,10 +123,6 @@ public class AreasTest extends AppTestCase {
         ListView list = (ListView) root.findViewById(id);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
-    }
-
-    private static String name(ListView list, int position) {
-        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.name)).getText().toString();
     }
 
     private View page(CramSchoolActivity school, Class<?> type) {
@@ -201,10 +136,6 @@ public class AreasTest extends AppTestCase {
         });
     }
 
-    private void tap(ListView list, int position) {
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
-    }
-
     @Test
     public void chooseAreaShowsLocationAndOpensItsSchools() {
         locate();
@@ -215,12 +146,12 @@ public class AreasTest extends AppTestCase {
         click(select, R.id.select_city);
         pick(1);
         assertEquals("深圳市", text(select, R.id.select_city));
-        pickDistrict(select, 0);
+        pick(select, R.id.select_area, 0);
         assertEquals("南山区", text(select, R.id.select_area));
         click(select, R.id.sure);
         MiddleActivity middle = follow(select, MiddleActivity.class);
         ListView list = rows(middle, R.id.school_data, 2);
-        assertEquals("南山补习社", name(list, 1));
+        assertEquals("南山补习社", text(row(list, 1), R.id.name));
     }
 
     @Test
@@ -239,21 +170,21 @@ public class AreasTest extends AppTestCase {
         waitForToast("没有更多数据");
         refresh.beginRefreshing();
         waitFor(() -> list.getAdapter().getCount() == 11);
-        assertEquals("博学补习社", name(list, 2));
-        tap(list, 2);
+        assertEquals("博学补习社", text(row(list, 2), R.id.name));
+        clickRow(list, 2);
         CramSchoolActivity school = follow(middle, CramSchoolActivity.class);
         assertEquals("补习社", text(school, R.id.bartitle));
         waitFor(() -> school.findViewById(R.id.contact_people) != null);
         assertEquals("联系人:博老师", text(school, R.id.contact_people));
         assertEquals("联系电话:020-88880002", text(school, R.id.contact_phone));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) school.findViewById(R.id.tab_FindFragment_title)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
+        click(tabs.getChildAt(1));
         ListView features = rows(page(school, CramSchoolCharacterFragment.class), R.id.school_teacher_data, 2);
-        tap(features, 1);
+        clickRow(features, 1);
         FullScreenImgActivity full = follow(school, FullScreenImgActivity.class);
         ImageView picture = (ImageView) full.findViewById(R.id.full_img);
         waitFor(() -> picture.getDrawable().getIntrinsicWidth() * 3 == picture.getDrawable().getIntrinsicHeight() * 4);
-        tabs.getChildAt(2).performClick();
+        click(tabs.getChildAt(2));
         rows(page(school, CramSchoolEnvironmentFragment.class), R.id.school_teacher_data, 2);
     }
 
@@ -264,12 +195,12 @@ public class AreasTest extends AppTestCase {
         SelectAreaActivity select = follow(main, SelectAreaActivity.class);
         click(select, R.id.select_city);
         pick(0);
-        pickDistrict(select, 0);
+        pick(select, R.id.select_area, 0);
         click(select, R.id.sure);
         MiddleActivity middle = follow(select, MiddleActivity.class);
         ListView list = rows(middle, R.id.school_data, 3);
-        assertEquals("阳光宝贝早教", name(list, 2));
-        tap(list, 2);
+        assertEquals("阳光宝贝早教", text(row(list, 2), R.id.name));
+        clickRow(list, 2);
         CramSchoolActivity school = follow(middle, CramSchoolActivity.class);
         assertEquals("早教班", text(school, R.id.bartitle));
         waitFor(() -> school.findViewById(R.id.contact_people) != null);
@@ -285,7 +216,7 @@ public class AreasTest extends AppTestCase {
         waitFor(() -> text(select, R.id.now).equals("当前位置:广东省广州市天河区"));
         click(select, R.id.select_city);
         pick(0);
-        pickDistrict(select, 2);
+        pick(select, R.id.select_area, 2);
         assertEquals("海珠区", text(select, R.id.select_area));
         click(select, R.id.select_type);
         pick(4);
@@ -293,8 +224,8 @@ public class AreasTest extends AppTestCase {
         click(select, R.id.sure);
         MiddleActivity middle = follow(select, MiddleActivity.class);
         ListView list = rows(middle, R.id.school_data, 2);
-        assertEquals("海珠声乐培训", name(list, 1));
-        tap(list, 1);
+        assertEquals("海珠声乐培训", text(row(list, 1), R.id.name));
+        clickRow(list, 1);
         CramSchoolActivity school = follow(middle, CramSchoolActivity.class);
         assertEquals("艺术培训", text(school, R.id.bartitle));
         waitFor(() -> school.findViewById(R.id.contact_people) != null);
@@ -327,7 +258,7 @@ public class AreasTest extends AppTestCase {
         SelectAreaActivity select = follow(main, SelectAreaActivity.class);
         click(select, R.id.select_city);
         pick(1);
-        pickDistrict(select, 1);
+        pick(select, R.id.select_area, 1);
         click(select, R.id.sure);
         MiddleActivity middle = follow(select, MiddleActivity.class);
         waitForToast("该地区暂无补习社");

@@ -11,16 +11,10 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -28,15 +22,12 @@ import com.android.volley.VolleyError;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import raldevio.sinvar.teach.app.activities.FirstPageActivity;
@@ -111,9 +102,9 @@ public class MeTest extends AppTestCase {
     public void backgroundFromAlbumIsCroppedUploadedAndKeptByServer() throws Exception {
         MiddleActivity me = openMe(PART_TIME);
         View background = me.findViewById(R.id.avatar_background);
-        tap(background);
+        click(background);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.change_bg));
+        click(dialog.findViewById(R.id.change_bg));
         Intent album = nextStarted(me);
         assertEquals(Intent.ACTION_PICK, album.getAction());
         shadowOf(me).receiveResult(album, Activity.RESULT_OK, new Intent().setData(ALBUM_PICTURE));
@@ -130,25 +121,25 @@ public class MeTest extends AppTestCase {
     @Test
     public void studentEditsProfileAndSeesItChanged() {
         MiddleActivity me = openMe(STUDENT);
-        tap(me.findViewById(R.id.info));
+        click(me, R.id.info);
         ShowStudentInfoActivity show = follow(me, ShowStudentInfoActivity.class);
         waitFor(() -> text(show, R.id.name).equals("姓名:李明"));
         assertEquals("地区:广东省广州市天河区天河路1号", text(show, R.id.address));
         assertEquals("较强科目:初中语文", text(show, R.id.strong_subject));
         assertEquals("较弱科目:初中数学", text(show, R.id.short_subject));
 
-        tap(show.findViewById(R.id.edit));
+        click(show, R.id.edit);
         EditStudentActivity edit = follow(show, EditStudentActivity.class);
         assertEquals("性别:男", text(edit, R.id.sex));
         assertEquals("14", text(edit, R.id.age));
-        ((EditText) edit.findViewById(R.id.name)).setText("李小明");
-        ((EditText) edit.findViewById(R.id.detail_address)).setText("南山路2号");
+        type(edit, R.id.name, "李小明");
+        type(edit, R.id.detail_address, "南山路2号");
         pick(edit, R.id.sex, 1);
         pick(edit, R.id.address, 0, 1, 0);
         pick(edit, R.id.grade, 2, 0);
         pick(edit, R.id.strong_subject, 13);
         pick(edit, R.id.short_subject, 15);
-        tap(edit.findViewById(R.id.finish));
+        click(edit, R.id.finish);
         waitForToast("修改成功");
         assertTrue(edit.isFinishing());
 
@@ -175,7 +166,7 @@ public class MeTest extends AppTestCase {
                 R.id.detail_address_layout}) {
             assertNull(edit.findViewById(gone));
         }
-        ((EditText) edit.findViewById(R.id.teach_year)).setText("11");
+        type(edit, R.id.teach_year, "11");
         pick(edit, R.id.sex, 1);
         show = saveTeacher(edit, "姓名:王建国");
         assertEquals("教龄:11", text(show, R.id.teache_year));
@@ -192,8 +183,8 @@ public class MeTest extends AppTestCase {
         EditUniversityTeacherActivity edit = editTeacher(show);
         assertNull(edit.findViewById(R.id.school_layout));
         assertEquals("地区:广东省广州市越秀区", text(edit, R.id.area));
-        ((EditText) edit.findViewById(R.id.name)).setText("陈晶");
-        ((EditText) edit.findViewById(R.id.address)).setText("麓山路3号");
+        type(edit, R.id.name, "陈晶");
+        type(edit, R.id.address, "麓山路3号");
         pick(edit, R.id.area, 1, 0, 0);
         show = saveTeacher(edit, "姓名:陈晶");
         assertEquals("地区:湖南省长沙市岳麓区麓山路3号", text(show, R.id.area));
@@ -209,8 +200,8 @@ public class MeTest extends AppTestCase {
         EditUniversityTeacherActivity edit = editTeacher(show);
         assertEquals("学生证号码:", text(edit, R.id.idcard_textview));
         assertEquals("2014012345", text(edit, R.id.id_card));
-        ((EditText) edit.findViewById(R.id.id_card)).setText("2014099999");
-        ((EditText) edit.findViewById(R.id.major)).setText("翻译");
+        type(edit, R.id.id_card, "2014099999");
+        type(edit, R.id.major, "翻译");
         show = saveTeacher(edit, "姓名:张伟");
         assertEquals("学生卡号码:2014099999", text(show, R.id.id_card));
         assertEquals("专业:翻译", text(show, R.id.major));
@@ -219,18 +210,17 @@ public class MeTest extends AppTestCase {
     @Test
     public void idCardNeedsTwoPhotosThenUploadsAndIsShownBack() throws Exception {
         MiddleActivity me = openMe(PART_TIME);
-        tap(me.findViewById(R.id.upload));
+        click(me, R.id.upload);
         UpLaodIdCard card = follow(me, UpLaodIdCard.class);
         assertEquals("请上传身份证正反面", text(card, R.id.tips));
-        tap(card.findViewById(R.id.upload));
+        click(card, R.id.upload);
         waitForToast("请先选择两张照片!");
 
         choosePhoto(card, card.findViewById(R.id.id_card1), R.id.form_album, 400);
-        ShadowToast.reset();
-        tap(card.findViewById(R.id.upload));
+        click(card, R.id.upload);
         waitForToast("请先选择两张照片!");
         choosePhoto(card, card.findViewById(R.id.id_card2), R.id.from_camera, 400);
-        tap(card.findViewById(R.id.upload));
+        click(card, R.id.upload);
         waitForToast("上传成功");
 
         String path = ask("/Home/CommonTeacher/checkIdCard", IdCardMessage.class).getResponse().getId_card_copy_path();
@@ -245,19 +235,19 @@ public class MeTest extends AppTestCase {
     @Test
     public void universityTeacherUploadsStudentCardAndSeesItInThePhotoDialog() {
         MiddleActivity me = openMe(UNIVERSITY);
-        tap(me.findViewById(R.id.upload));
+        click(me, R.id.upload);
         UpLaodIdCard card = follow(me, UpLaodIdCard.class);
         assertEquals("请上传学生证正反面", text(card, R.id.tips));
         choosePhoto(card, card.findViewById(R.id.id_card1), R.id.form_album, 400);
         choosePhoto(card, card.findViewById(R.id.id_card2), R.id.form_album, 400);
-        tap(card.findViewById(R.id.upload));
+        click(card, R.id.upload);
         waitForToast("上传成功");
         String path = ask("/Home/CommonTeacher/checkIdCard", StudentCardMessage.class).getResponse().getStudent_card_path();
         assertTrue(path, path.startsWith("Uploads/idcard/"));
 
         UpLaodIdCard again = launch(UpLaodIdCard.class);
         waitFor(() -> isLoaded(again.findViewById(R.id.id_card1)));
-        tap(again.findViewById(R.id.id_card1));
+        click(again, R.id.id_card1);
         waitFor(() -> isLoaded(ShadowDialog.getLatestDialog().findViewById(R.id.avatar_big)));
     }
 
@@ -265,7 +255,7 @@ public class MeTest extends AppTestCase {
     public void logoutClearsTheLoginAndHomeThenAsksToLogIn() {
         MiddleActivity me = openMe(STUDENT);
         String session = Utils.getDataFromSp("SESSION_COOKIE");
-        tap(me.findViewById(R.id.exit_and_login));
+        click(me, R.id.exit_and_login);
         waitForToast("退出成功");
         LoginActivity login = follow(me, LoginActivity.class);
         assertTrue(me.isFinishing());
@@ -278,7 +268,7 @@ public class MeTest extends AppTestCase {
         assertEquals("请先登录", askError("/Home/User/getBaseInfo"));
 
         MainActivity main = launch(MainActivity.class);
-        tap(main.findViewById(R.id.me));
+        click(main, R.id.me);
         follow(main, LoginActivity.class);
         waitForToast("请先登陆");
         assertTrue(main.isFinishing());
@@ -289,7 +279,7 @@ public class MeTest extends AppTestCase {
         saveLogin(STUDENT, "changed");
         Utils.saveDataInSP("role", "1");
         MainActivity main = follow(launch(FirstPageActivity.class), MainActivity.class);
-        tap(main.findViewById(R.id.me));
+        click(main, R.id.me);
         MiddleActivity me = follow(main, MiddleActivity.class);
         waitForToast("请先登录");
         assertEquals("用户名", text(me, R.id.user_name));
@@ -299,7 +289,7 @@ public class MeTest extends AppTestCase {
 
     private MiddleActivity openMe(String phone) {
         MainActivity main = start(phone);
-        tap(main.findViewById(R.id.me));
+        click(main, R.id.me);
         MiddleActivity me = follow(main, MiddleActivity.class);
         waitFor(() -> !text(me, R.id.user_name).equals("用户名"));
         return me;
@@ -307,20 +297,20 @@ public class MeTest extends AppTestCase {
 
     private ShowUniversityTeacherInfoActivity showTeacherInfo(String phone, String name) {
         MiddleActivity me = openMe(phone);
-        tap(me.findViewById(R.id.info));
+        click(me, R.id.info);
         ShowUniversityTeacherInfoActivity show = follow(me, ShowUniversityTeacherInfoActivity.class);
         waitFor(() -> text(show, R.id.name).equals(name));
         return show;
     }
 
     private EditUniversityTeacherActivity editTeacher(ShowUniversityTeacherInfoActivity show) {
-        tap(show.findViewById(R.id.edit));
+        click(show, R.id.edit);
         assertTrue(show.isFinishing());
         return follow(show, EditUniversityTeacherActivity.class);
     }
 
     private ShowUniversityTeacherInfoActivity saveTeacher(EditUniversityTeacherActivity edit, String name) {
-        tap(edit.findViewById(R.id.done));
+        click(edit, R.id.done);
         waitForToast("修改成功");
         ShowUniversityTeacherInfoActivity show = follow(edit, ShowUniversityTeacherInfoActivity.class);
         assertTrue(edit.isFinishing());
@@ -330,12 +320,12 @@ public class MeTest extends AppTestCase {
 
     /** Taps the picture, picks the camera or the album in the dialog, and answers as those apps and the crop app do. */
     private void choosePhoto(Activity host, View picture, int source, int width) {
-        tap(picture);
+        click(picture);
         if (source == R.id.from_camera) {
             Robolectric.setupContentProvider(MediaProvider.class, "media");
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(source));
+        click(dialog.findViewById(source));
         Intent started = nextStarted(host);
         Uri album = null;
         if (source == R.id.from_camera) {
@@ -399,52 +389,6 @@ public class MeTest extends AppTestCase {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    /** Taps a view and lets the main thread run, as ButterKnife's listeners take the next tap only then. */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private Intent nextStarted(Activity host) {
-        return waitFor(() -> shadowOf(host).getNextStartedActivity());
-    }
-
-    /** Opens a picker by tapping its view (again while its list is still loading) and confirms the given columns. */
-    private void pick(Activity activity, int viewId, int... values) {
-        List<NumberPicker> wheels = new ArrayList<>();
-        Dialog dialog = waitFor(() -> {
-            tap(activity.findViewById(viewId));
-            Dialog d = ShadowDialog.getLatestDialog();
-            wheels.clear();
-            collect(d.getWindow().getDecorView(), NumberPicker.class, wheels);
-            if (wheels.get(0).getMaxValue() >= values[0]) {
-                return d;
-            }
-            d.dismiss();
-            return null;
-        });
-        for (int i = 0; i < values.length; i++) {
-            wheels.get(i).setValue(values[i]);
-        }
-        List<Button> buttons = new ArrayList<>();
-        collect(dialog.getWindow().getDecorView(), Button.class, buttons);
-        tap(buttons.get(0));
-    }
-
-    private static <V extends View> void collect(View view, Class<V> type, List<V> into) {
-        if (type.isInstance(view)) {
-            into.add(type.cast(view));
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, into);
-            }
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** True once Picasso has put a downloaded picture (not the placeholder) into the view. */

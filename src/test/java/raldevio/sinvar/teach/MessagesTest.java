@@ -1,9 +1,7 @@
 package raldevio.sinvar.teach;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -26,11 +24,12 @@ public class MessagesTest extends AppTestCase {
         ListView list = (ListView) middle.findViewById(R.id.message);
         assertEquals("系统维护通知", text(row(list, 0), R.id.title));
         assertEquals("2016-05-12 08:00", text(row(list, 0), R.id.time));
-        MessageDetailActivity detail = tap(middle, list, 2, MessageDetailActivity.class);
+        clickRow(list, 2);
+        MessageDetailActivity detail = follow(middle, MessageDetailActivity.class);
         waitFor(() -> text(detail, R.id.title).equals("新增地区"));
         assertEquals("2016-05-10 08:00", text(detail, R.id.time));
         assertEquals("平台新增深圳市南山区、福田区的服务。", text(detail, R.id.content));
-        detail.findViewById(R.id.back).performClick();
+        click(detail, R.id.back);
         assertTrue(detail.isFinishing());
     }
 
@@ -55,7 +54,8 @@ public class MessagesTest extends AppTestCase {
         ListView list = (ListView) appoints.findViewById(R.id.appoint_list);
         assertEquals("老师:张伟", text(row(list, 0), R.id.name));
         assertEquals("补习方式:老师自带工作室", text(row(list, 1), R.id.way));
-        AppointDetailActivity detail = tap(appoints, list, 1, AppointDetailActivity.class);
+        clickRow(list, 1);
+        AppointDetailActivity detail = follow(appoints, AppointDetailActivity.class);
         waitFor(() -> text(detail, R.id.teacher_name).equals("老师姓名:陈静"));
         assertEquals("老师电话:13800000003", text(detail, R.id.teacher_phone));
         assertEquals("科目:初中语文", text(detail, R.id.subject));
@@ -81,17 +81,19 @@ public class MessagesTest extends AppTestCase {
         AppointListActivity appoints = appoints("13800000002", 1);
         ListView list = (ListView) appoints.findViewById(R.id.appoint_list);
         assertEquals("学生:李明", text(row(list, 0), R.id.name));
-        AppointDetailActivity detail = tap(appoints, list, 0, AppointDetailActivity.class);
+        clickRow(list, 0);
+        AppointDetailActivity detail = follow(appoints, AppointDetailActivity.class);
         waitFor(() -> text(detail, R.id.student_name).equals("学生姓名:李明"));
         assertNull(detail.findViewById(R.id.is_confirm));
         assertEquals("确认预约", text(detail, R.id.accept));
-        detail.findViewById(R.id.accept).performClick();
+        click(detail, R.id.accept);
         waitForToast("确认成功");
         assertEquals("已确认", text(detail, R.id.accept));
         assertFalse(detail.findViewById(R.id.accept).isClickable());
 
         AppointListActivity mine = appoints("13800000001", 3);
-        AppointDetailActivity seen = tap(mine, (ListView) mine.findViewById(R.id.appoint_list), 2, AppointDetailActivity.class);
+        clickRow((ListView) mine.findViewById(R.id.appoint_list), 2);
+        AppointDetailActivity seen = follow(mine, AppointDetailActivity.class);
         waitFor(() -> text(seen, R.id.teacher_name).equals("老师姓名:王建国"));
         assertEquals("状态:已确认", text(seen, R.id.is_confirm));
     }
@@ -99,14 +101,15 @@ public class MessagesTest extends AppTestCase {
     @Test
     public void confirmedBookingCannotBeAcceptedAgain() {
         AppointListActivity appoints = appoints("13800000003", 1);
-        AppointDetailActivity detail = tap(appoints, (ListView) appoints.findViewById(R.id.appoint_list), 0, AppointDetailActivity.class);
+        clickRow((ListView) appoints.findViewById(R.id.appoint_list), 0);
+        AppointDetailActivity detail = follow(appoints, AppointDetailActivity.class);
         waitFor(() -> text(detail, R.id.accept).equals("已确认"));
         assertFalse(detail.findViewById(R.id.accept).isClickable());
     }
 
     private MiddleActivity messages() {
         Activity main = start(null);
-        main.findViewById(R.id.message).performClick();
+        click(main, R.id.message);
         MiddleActivity middle = follow(main, MiddleActivity.class);
         ListView list = (ListView) middle.findViewById(R.id.message);
         waitFor(() -> list.getCount() == 10);
@@ -116,27 +119,12 @@ public class MessagesTest extends AppTestCase {
     /** Opens me → my_teacher as the user and waits for the rows. */
     private AppointListActivity appoints(String phone, int rows) {
         Activity main = start(phone);
-        main.findViewById(R.id.me).performClick();
+        click(main, R.id.me);
         MiddleActivity me = follow(main, MiddleActivity.class);
-        me.findViewById(R.id.my_teacher).performClick();
+        click(me, R.id.my_teacher);
         AppointListActivity appoints = follow(me, AppointListActivity.class);
         ListView list = (ListView) appoints.findViewById(R.id.appoint_list);
         waitFor(() -> list.getCount() == rows);
         return appoints;
-    }
-
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    /** Taps a row with the adapter's own id and follows the screen it opens. */
-    private <T extends Activity> T tap(Activity from, ListView list, int position, Class<T> type) {
-        list.performItemClick(row(list, position), position, list.getAdapter().getItemId(position));
-        return follow(from, type);
-    }
-
-    private static String text(Object in, int id) {
-        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
-        return ((TextView) v).getText().toString();
     }
 }

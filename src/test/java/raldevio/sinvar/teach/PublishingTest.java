@@ -1,31 +1,18 @@
 package raldevio.sinvar.teach;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.DatePicker;
-import android.widget.EditText;
-import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.Proxy;
 import java.net.URL;
@@ -49,22 +36,10 @@ import raldevio.sinvar.teach.app.activities.info.TeacherPunishSubjectListActivit
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class PublishingTest extends AppTestCase {
 
     private static final String STUDENT = "13800000001", TEACHER = "13800000003";
-
-    /**
-     * ButterKnife ignores clicks until the main looper has turned after the last one (see click);
-     * a turn lost when an earlier test ended would leave every click ignored.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     // Student: me -> 我的需求
 
@@ -241,21 +216,16 @@ public class PublishingTest extends AppTestCase {
         click(main, R.id.me);
         MiddleActivity middle = follow(main, MiddleActivity.class);
         click(middle, R.id.my_need);
-        Intent intent = waitFor(() -> shadowOf(middle).getNextStartedActivity());
+        Intent intent = nextStarted(middle);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
-    }
-
-    private void click(Activity screen, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.findViewById(id).performClick();
     }
 
     private List<String> rows(Activity list) {
         ListView view = (ListView) list.findViewById(R.id.my_publish);
         List<String> out = new ArrayList<>();
         for (int i = 0; i < view.getAdapter().getCount(); i++) {
-            out.add(((TextView) view.getAdapter().getView(i, null, view)).getText().toString());
+            out.add(((TextView) row(view, i)).getText().toString());
         }
         return out;
     }
@@ -263,9 +233,7 @@ public class PublishingTest extends AppTestCase {
     private <T extends Activity> T tap(Activity list, String row, Class<T> detail) {
         ListView view = (ListView) list.findViewById(R.id.my_publish);
         waitFor(() -> rows(list).contains(row));
-        int i = rows(list).indexOf(row);
-        ListAdapter adapter = view.getAdapter();
-        view.performItemClick(adapter.getView(i, null, view), i, adapter.getItemId(i));
+        clickRow(view, rows(list).indexOf(row));
         return follow(list, detail);
     }
 
@@ -275,63 +243,13 @@ public class PublishingTest extends AppTestCase {
         click(detail, R.id.delect);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定要删除吗?", ((TextView) ask.findViewById(android.R.id.message)).getText().toString());
-        ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(ask.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertFalse(ask.isShowing());
         assertFalse(detail.isFinishing());
         click(detail, R.id.delect);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitForToast("删除成功");
         assertTrue(detail.isFinishing());
-    }
-
-    /** Taps a picker's label (again, until its lists have loaded), turns its wheels to the rows and confirms. */
-    private void pick(Activity screen, int id, int... rows) {
-        Dialog dialog = waitFor(() -> {
-            click(screen, id);
-            Dialog shown = ShadowDialog.getLatestDialog();
-            if (!wheels(shown.getWindow().getDecorView()).get(0).getDisplayedValues()[0].isEmpty()) return shown;
-            shown.dismiss();
-            return null;
-        });
-        List<NumberPicker> wheels = wheels(dialog.getWindow().getDecorView());
-        for (int i = 0; i < rows.length; i++) wheels.get(i).setValue(rows[i]);
-        confirm(dialog.getWindow().getDecorView());
-    }
-
-    private void date(Activity screen, int id, int year, int month, int day) {
-        click(screen, id);
-        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((DatePicker) find(root, DatePicker.class).get(0)).updateDate(year, month, day);
-        confirm(root);
-    }
-
-    private void confirm(View root) {
-        for (View v : find(root, Button.class)) if ("确定".equals(((Button) v).getText().toString())) v.performClick();
-    }
-
-    private List<NumberPicker> wheels(View root) {
-        List<NumberPicker> out = new ArrayList<>();
-        for (View v : find(root, NumberPicker.class)) if (v.getVisibility() == View.VISIBLE) out.add((NumberPicker) v);
-        return out;
-    }
-
-    private List<View> find(View v, Class<?> type) {
-        List<View> out = new ArrayList<>();
-        if (type.isInstance(v)) {
-            out.add(v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), type));
-        }
-        return out;
-    }
-
-    private void type(Activity screen, int id, String value) {
-        ((EditText) screen.findViewById(id)).setText(value);
-    }
-
-    private String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Logs in as phone on a session of its own and posts the form to path; returns the reply's body. */

@@ -1,25 +1,16 @@
 package raldevio.sinvar.teach;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.DatePicker;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.List;
 
 import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import raldevio.sinvar.teach.app.activities.AppointListActivity;
@@ -125,18 +116,17 @@ public class TutorsTest extends AppTestCase {
         assertFalse(book.isFinishing());
         click(book, R.id.tutor_way);
         assertTrue(choose("上门一对一"));
-        click(book, R.id.date);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_MONTH, 1);
-        pickDay(day);
+        date(book, R.id.date, day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
         click(book, R.id.week);
         assertTrue(choose("周三"));
         click(book, R.id.star_time);
         assertTrue(choose("19时"));
         assertEquals("开始补习时间:19时", text(book, R.id.star_time));
-        ((EditText) book.findViewById(R.id.count)).setText("8");
-        ((EditText) book.findViewById(R.id.long_time)).setText("2");
-        ((EditText) book.findViewById(R.id.address)).setText("天河路1号");
+        type(book, R.id.count, "8");
+        type(book, R.id.long_time, "2");
+        type(book, R.id.address, "天河路1号");
         click(book, R.id.fuck_teacher);
         waitForToast("预约成功,请等待老师确认");
         assertTrue(book.isFinishing());
@@ -211,23 +201,11 @@ public class TutorsTest extends AppTestCase {
     }
 
     private String cell(ListView list, int row, int id) {
-        View view = list.getAdapter().getView(row + list.getHeaderViewsCount(), null, list);
-        return ((TextView) view.findViewById(id)).getText().toString();
+        return text(row(list, row + list.getHeaderViewsCount()), id);
     }
 
     private void tap(ListView list, int row) {
-        int position = row + list.getHeaderViewsCount();
-        list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
-    }
-
-    /** Clicks as a user does, after the main thread has run what is due (ButterKnife re-enables clicks there). */
-    private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        clickRow(list, row + list.getHeaderViewsCount());
     }
 
     /** In the showing picker dialog, turns the first wheel to label and confirms; false (closing it) if absent. */
@@ -242,36 +220,7 @@ public class TutorsTest extends AppTestCase {
             dialog.dismiss();
             return false;
         }
-        wheel.setValue(index);
-        confirm(dialog);
+        confirm(dialog, index);
         return true;
-    }
-
-    private void pickDay(Calendar day) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        views(dialog.getWindow().getDecorView(), DatePicker.class).get(0)
-                .updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
-        confirm(dialog);
-    }
-
-    private void confirm(Dialog dialog) {
-        for (Button button : views(dialog.getWindow().getDecorView(), Button.class)) {
-            if (button.getText().toString().equals("确定")) {
-                button.performClick();
-            }
-        }
-    }
-
-    private static <T extends View> List<T> views(View root, Class<T> type) {
-        List<T> found = new ArrayList<>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
     }
 }
