@@ -263,6 +263,10 @@ public class AreasTest extends AppTestCase {
         MiddleActivity middle = follow(select, MiddleActivity.class);
         waitForToast("该地区暂无补习社");
         assertEquals(1, ((ListView) middle.findViewById(R.id.school_data)).getAdapter().getCount());
+        click(main, R.id.cram_school); // a second visit starts with nothing chosen: every area's schools
+        SelectAreaActivity again = follow(main, SelectAreaActivity.class);
+        click(again, R.id.sure);
+        rows(follow(again, MiddleActivity.class), R.id.school_data, 11);
     }
 
     /** Starts a plain screen that adds the fragment while it is created, as MiddleActivity does. */

@@ -69,6 +69,8 @@ public class SelectAreaActivity extends BaseActivity implements AMapLocationList
         setContentView(R.layout.activity_select_city);
         ButterKnife.bind(this);
         bartitle.setText("选择地区");
+        Constant.cityID = null;
+        Constant.regionID = null;
 
 
         getposition();
