@@ -212,7 +212,8 @@ public class AreasTest extends AppTestCase {
         locate();
         MainActivity main = start(null);
         click(main, R.id.art);
-        SelectArtTeacherActivity select = follow(main, SelectArtTeacherActivity.class);
+        ActivityController<SelectArtTeacherActivity> art = Robolectric.buildActivity(SelectArtTeacherActivity.class, nextStarted(main)).setup();
+        SelectArtTeacherActivity select = art.get();
         waitFor(() -> text(select, R.id.now).equals("当前位置:广东省广州市天河区"));
         click(select, R.id.select_city);
         pick(0);
@@ -230,6 +231,14 @@ public class AreasTest extends AppTestCase {
         assertEquals("艺术培训", text(school, R.id.bartitle));
         waitFor(() -> school.findViewById(R.id.contact_people) != null);
         assertEquals("联系人:海老师", text(school, R.id.contact_people));
+
+        art.pause().resume(); // back from the list: the labels' choice still holds
+        click(select, R.id.sure);
+        rows(follow(select, MiddleActivity.class), R.id.school_data, 2);
+        click(main, R.id.art); // a new art screen: nothing chosen, every school
+        SelectArtTeacherActivity again = follow(main, SelectArtTeacherActivity.class);
+        click(again, R.id.sure);
+        rows(follow(again, MiddleActivity.class), R.id.school_data, 5);
     }
 
     @Test

@@ -72,6 +72,10 @@ public class SelectArtTeacherActivity extends BaseActivity implements AMapLocati
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_artteacher);
         ButterKnife.bind(this);
+        // A new screen starts with nothing chosen; a return from MiddleActivity keeps the choice its labels show.
+        Constant.cityID = null;
+        Constant.regionID = null;
+        Constant.typeId = null;
         getposition();
 
     }
@@ -283,15 +287,5 @@ public class SelectArtTeacherActivity extends BaseActivity implements AMapLocati
     @OnClick(R.id.back)
     public void setBack() {
         finish();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        // Clears the shared selections on every resume, including a return from MiddleActivity;
-        // the labels keep their old text.
-        Constant.cityID = null;
-        Constant.regionID = null;
-        Constant.typeId = null;
     }
 }
