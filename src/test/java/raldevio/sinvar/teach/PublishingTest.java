@@ -112,6 +112,7 @@ public class PublishingTest extends AppTestCase {
         assertEquals("80", text(edit, R.id.cost));
         assertEquals("地区:广东省广州市天河区", text(edit, R.id.area));
         pick(edit, R.id.subject, 15);
+        assertEquals("补习科目:高中物理", text(edit, R.id.subject));
         pick(edit, R.id.tutor_way, 1);
         type(edit, R.id.cost, "95");
         click(edit, R.id.update);

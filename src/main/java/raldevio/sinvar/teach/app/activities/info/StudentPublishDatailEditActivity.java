@@ -165,6 +165,7 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
                 // Relies on subjectList and subject.getResponse() having the same order, which
                 // getSubject builds one for one.
                 subjectId = subject.getResponse().get(options1).getId();
+                subjectTextview.setText("补习科目:" + subjectList.get(options1));
                 params.put("subject_id", subjectId);
 
             }
