@@ -49,8 +49,10 @@ public class FirstPageActivity extends BaseActivity {
         GsonRequest.post("/Home/User/login", Login.class, params, new Response.Listener<Login>() {
             @Override
             public void onResponse(Login h) {
-                Constant.userName = Utils.getDataFromSp("un");
-                Utils.saveDataInSP("role", h.getResponse().getRole());
+                if (h.getCode() == 20000) {
+                    Constant.userName = Utils.getDataFromSp("un");
+                    Utils.saveDataInSP("role", h.getResponse().getRole());
+                }
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -107,6 +107,12 @@ public class MainActivity extends BaseActivity implements OnPageClickListener {
         infiniteAnimCircle.stop();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        infiniteAnimCircle.start();
+    }
+
     private List<Page> mPageViews;
 
     private void initHeader() {

@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseActivity {
     TextView clause;
 
     private Bundle bundle = new Bundle();
-    private static Handler handler;
+    private Handler handler;
 
     //将电话号码定义为全局变量，便于页面跳转时回传给RegisterActivity2
 

@@ -243,14 +243,16 @@ public class UpLaodIdCard extends BaseActivity
 			@Override
 			public void onResponse(Call call, Response response) throws IOException {
 				String url = response.body().string();
-				// 从返回文本中截取状态码和地址
-				final String code = url.substring(url.indexOf(":") + 1, url.indexOf(","));
-				url = url.substring(url.lastIndexOf(":") + 2, url.length() - 2);
-				Utils.saveDataInSP(Constant.userName, url);
+				// 从返回文本中截取状态码和地址（截不出状态码按失败处理，只在成功时保存地址）
+				final String code = url.indexOf(",") > url.indexOf(":") ? url.substring(url.indexOf(":") + 1, url.indexOf(",")) : "";
+				if (code.equals("20000")) {
+					url = url.substring(url.lastIndexOf(":") + 2, url.length() - 2);
+					Utils.saveDataInSP(Constant.userName, url);
+				}
 				UpLaodIdCard.this.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if(Integer.valueOf(code) == 20000){
+						if(code.equals("20000")){
 							progressDialog.dismiss();
 							Utils.shortToast("上传成功");
 						}else{
@@ -279,9 +281,9 @@ public class UpLaodIdCard extends BaseActivity
 	}
 
 	private static final OkHttpClient client = new OkHttpClient.Builder()
-			.connectTimeout(2000L, TimeUnit.MINUTES)
-			.readTimeout(8000L, TimeUnit.MINUTES)
-			.writeTimeout(8000L, TimeUnit.MINUTES)
+			.connectTimeout(2000L, TimeUnit.MILLISECONDS)
+			.readTimeout(8000L, TimeUnit.MILLISECONDS)
+			.writeTimeout(8000L, TimeUnit.MILLISECONDS)
 			.build();
 	
 	@OnClick(R.id.back)
@@ -296,6 +298,9 @@ public class UpLaodIdCard extends BaseActivity
 				@Override
 				public void onResponse(IdCardMessage response) {
 					String path = response.getResponse().getId_card_copy_path();
+					if (path == null || !path.contains("+")) {
+						return;
+					}
 					firstPath = "http://upload-host.example/TDetc/" + path.substring(0,path.indexOf("+"));
 					secondPath = "http://upload-host.example/TDetc/" + path.substring(path.indexOf("+")+1,path.length());
 					Picasso.with(UpLaodIdCard.this).load(firstPath).memoryPolicy(MemoryPolicy.NO_CACHE)
@@ -317,6 +322,9 @@ public class UpLaodIdCard extends BaseActivity
 				@Override
 				public void onResponse(StudentCardMessage response) {
 					String path = response.getResponse().getStudent_card_path();
+					if (path == null || !path.contains("+")) {
+						return;
+					}
 			    firstPath = "http://upload-host.example/TDetc/" + path.substring(0, path.indexOf("+"));
 			    secondPath = "http://upload-host.example/TDetc/" + path.substring(path.indexOf("+") + 1, path.length());
 					Picasso.with(UpLaodIdCard.this).load(firstPath).memoryPolicy(MemoryPolicy.NO_CACHE)
