@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import raldevio.sinvar.teach.app.activities.FirstPageActivity;
 import raldevio.sinvar.teach.app.activities.MainActivity;
 import raldevio.sinvar.teach.utils.Utils;
@@ -109,6 +110,18 @@ public abstract class AppTestCase {
 
     protected void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** With the server down, a refresh and a load-more of the list each say 网络不给力, the refresh stopped; then a new server is up. */
+    protected void failWhileDown(BGARefreshLayout list) {
+        server.stop();
+        list.beginRefreshing();
+        waitForToast("网络不给力");
+        assertEquals(BGARefreshLayout.RefreshStatus.IDLE, list.getCurrentRefreshStatus());
+        ShadowToast.reset();
+        list.beginLoadingMore();
+        waitForToast("网络不给力");
+        startServer();
     }
 
     /** Taps the view, last toast cleared, with the main looper run around it (ButterKnife ignores taps until it turns). */

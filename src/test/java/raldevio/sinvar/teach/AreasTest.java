@@ -164,7 +164,8 @@ public class AreasTest extends AppTestCase {
         ListView list = rows(middle, R.id.school_data, 11); // the advert header and the first 10 of province 1
         assertEquals(1, list.getHeaderViewsCount());
         BGARefreshLayout refresh = (BGARefreshLayout) middle.findViewById(R.id.fuck_layout);
-        refresh.beginLoadingMore();
+        failWhileDown(refresh);
+        refresh.beginLoadingMore(); // the page that failed, not the one after
         waitFor(() -> list.getAdapter().getCount() == 13);
         refresh.beginLoadingMore();
         waitForToast("没有更多数据");
@@ -199,6 +200,7 @@ public class AreasTest extends AppTestCase {
         click(select, R.id.sure);
         MiddleActivity middle = follow(select, MiddleActivity.class);
         ListView list = rows(middle, R.id.school_data, 3);
+        failWhileDown((BGARefreshLayout) middle.findViewById(R.id.fuck_layout));
         assertEquals("阳光宝贝早教", text(row(list, 2), R.id.name));
         clickRow(list, 2);
         CramSchoolActivity school = follow(middle, CramSchoolActivity.class);
@@ -225,6 +227,7 @@ public class AreasTest extends AppTestCase {
         click(select, R.id.sure);
         MiddleActivity middle = follow(select, MiddleActivity.class);
         ListView list = rows(middle, R.id.school_data, 2);
+        failWhileDown((BGARefreshLayout) middle.findViewById(R.id.fuck_layout));
         assertEquals("海珠声乐培训", text(row(list, 1), R.id.name));
         clickRow(list, 1);
         CramSchoolActivity school = follow(middle, CramSchoolActivity.class);

@@ -38,7 +38,8 @@ public class MessagesTest extends AppTestCase {
         MiddleActivity middle = messages();
         ListView list = (ListView) middle.findViewById(R.id.message);
         BGARefreshLayout layout = (BGARefreshLayout) middle.findViewById(R.id.fuck_layout2);
-        layout.beginLoadingMore();
+        failWhileDown(layout);
+        layout.beginLoadingMore(); // the page that failed, not the one after
         waitFor(() -> list.getCount() == 12);
         assertEquals("平台上线公告", text(row(list, 11), R.id.title));
         layout.beginLoadingMore();

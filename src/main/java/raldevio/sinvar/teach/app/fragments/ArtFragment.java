@@ -111,11 +111,10 @@ public class ArtFragment extends BaseFragment implements BGARefreshLayout.BGARef
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                mRefreshLayout.endRefreshing();
                 try {
-                    // If the shared error message is missing, the catch shows a generic toast, but
-                    // the refresh spinner is then not stopped.
+                    // If the shared error message is missing, the catch shows a generic toast.
                     Utils.shortToast(Constant.errorMessage.getResponse());
-                    mRefreshLayout.endRefreshing();
                 } catch (Exception e) {
                     Utils.shortToast("网络不给力");
                 }
@@ -125,7 +124,7 @@ public class ArtFragment extends BaseFragment implements BGARefreshLayout.BGARef
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // The page number is advanced before the request, so a failed load still moves pageNow on.
+        // The page number is advanced before the request and moved back if it fails.
         pageNow++;
         Map<String, String> params = new HashMap<>();
         String pId = Constant.provenceID;
@@ -155,9 +154,12 @@ public class ArtFragment extends BaseFragment implements BGARefreshLayout.BGARef
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Any error is read as the end of the list; the toast is shown only once, since
-                // isHaveMore is never set back to true.
-                if (isHaveMore) {
+                // An answer of the server is read as the end of the list; the toast is shown only
+                // once, since isHaveMore is never set back to true.
+                pageNow--;
+                if (Constant.errorMessage == null) {
+                    Utils.shortToast("网络不给力");
+                } else if (isHaveMore) {
                     isHaveMore = false;
                     Utils.shortToast("没有更多数据");
                 }
@@ -214,7 +216,11 @@ public class ArtFragment extends BaseFragment implements BGARefreshLayout.BGARef
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
     }
@@ -258,6 +264,8 @@ public class ArtFragment extends BaseFragment implements BGARefreshLayout.BGARef
         GsonRequest.post("/Home/Popularize/listPopularize", AD.class, params, new Response.Listener<AD>() {
             @Override
             public void onResponse(AD response) {
+                // A new view loads the adverts again, so the old paths go first.
+                adLsit.clear();
                 for (AD.ResponseEntity entity : response.getResponse()) {
                     adLsit.add(entity.getPicture_path());
                 }

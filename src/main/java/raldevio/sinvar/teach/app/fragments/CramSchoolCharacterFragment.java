@@ -24,6 +24,7 @@ import java.util.Map;
 import raldevio.sinvar.teach.R;
 import raldevio.sinvar.teach.app.activities.FullScreenImgActivity;
 import raldevio.sinvar.teach.app.adapter.CramSchoolCharacterAdapter;
+import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.CramSchoolCharacter;
 import raldevio.sinvar.teach.utils.ActivitySwitcher;
 import raldevio.sinvar.teach.utils.Utils;
@@ -37,11 +38,7 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
 
     private CramSchoolCharacterAdapter mAapter;
     private ListView teacherLsit;
-    /**
-     * Static, so the callbacks always reach the layout of the most recently created view,
-     * whichever instance they belong to.
-     */
-    private static BGARefreshLayout fuckLayout;
+    private BGARefreshLayout fuckLayout;
     private List<CramSchoolCharacter.ResponseEntity.CharactersEntity> data = new ArrayList<>();
     private int pageNow = 1;
     private String tutorID;
@@ -114,8 +111,8 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
      */
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Incremented before the request and never rolled back, so a failed page is skipped; e.g.
-        // page 3 failing makes the next attempt ask for page 4.
+        // Incremented before the request and rolled back if it fails, so a failed page is asked
+        // for again; e.g. page 3 failing makes the next attempt ask for page 3.
         pageNow++;
         Map<String, String> params = new HashMap<>();
         params.put("tutor_id", tutorID);
@@ -131,9 +128,10 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
             @Override
             public void onErrorResponse(VolleyError error) {
 
-                // A failed load is treated as the end of the data, and endLoadingMore is not
-                // called on this path.
-                Utils.shortToast("没有更多数据");
+                // An answer of the server is taken as the end of the data, and endLoadingMore is
+                // not called on this path.
+                pageNow--;
+                Utils.shortToast(Constant.errorMessage == null ? "网络不给力" : "没有更多数据");
             }
         });
         return false;

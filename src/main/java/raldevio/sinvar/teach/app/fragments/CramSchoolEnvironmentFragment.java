@@ -24,6 +24,7 @@ import java.util.Map;
 import raldevio.sinvar.teach.R;
 import raldevio.sinvar.teach.app.activities.FullScreenImgActivity;
 import raldevio.sinvar.teach.app.adapter.CramSchoolEnvironmentAdapter;
+import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.CramSchoolEnvironment;
 import raldevio.sinvar.teach.utils.ActivitySwitcher;
 import raldevio.sinvar.teach.utils.Utils;
@@ -37,11 +38,7 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
 
     private CramSchoolEnvironmentAdapter mAapter;
     private ListView teacherLsit;
-    /**
-     * Static, so the callbacks always reach the layout of the most recently created view,
-     * whichever instance they belong to.
-     */
-    private static BGARefreshLayout fuckLayout;
+    private BGARefreshLayout fuckLayout;
     private List<CramSchoolEnvironment.ResponseEntity.TutorAwardsEntity> data = new ArrayList<>();
     private int pageNow = 1;
     private String tutorID;
@@ -110,8 +107,8 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
-        // Incremented before the request and never rolled back, so a failed page is skipped on the
-        // next attempt.
+        // Incremented before the request and rolled back if it fails, so a failed page is asked
+        // for again on the next attempt.
         pageNow++;
         Map<String, String> params = new HashMap<>();
         params.put("tutor_id", tutorID);
@@ -126,9 +123,10 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // A failed load is treated as the end of the data, and endLoadingMore is not
-                // called on this path.
-                Utils.shortToast("没有更多数据");
+                // An answer of the server is taken as the end of the data, and endLoadingMore is
+                // not called on this path.
+                pageNow--;
+                Utils.shortToast(Constant.errorMessage == null ? "网络不给力" : "没有更多数据");
             }
         });
         return false;

@@ -107,11 +107,10 @@ public class CramSchoolFragment extends BaseFragment implements BGARefreshLayout
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // If the shared error message is null, the catch shows a generic toast and the
-                // refresh indicator keeps spinning, because endRefreshing is skipped.
+                // If the shared error message is null, the catch shows a generic toast.
+                mRefreshLayout.endRefreshing();
                 try {
                     Utils.shortToast(Constant.errorMessage.getResponse());
-                    mRefreshLayout.endRefreshing();
                 } catch (Exception e) {
                     Utils.shortToast("网络不给力");
                 }
@@ -122,8 +121,8 @@ public class CramSchoolFragment extends BaseFragment implements BGARefreshLayout
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Incremented before the request and never rolled back, so a failed page is skipped on the
-        // next attempt.
+        // Incremented before the request and rolled back if it fails, so a failed page is asked
+        // for again on the next attempt.
         pageNow++;
         Map<String, String> params = new HashMap<>();
         if (Constant.provenceID != null) {
@@ -146,7 +145,10 @@ public class CramSchoolFragment extends BaseFragment implements BGARefreshLayout
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                if (!isHaveMore) {
+                pageNow--;
+                if (Constant.errorMessage == null) {
+                    Utils.shortToast("网络不给力");
+                } else if (!isHaveMore) {
                     Utils.shortToast("没有更多数据");
                     isHaveMore = true;
                 }
@@ -212,6 +214,11 @@ public class CramSchoolFragment extends BaseFragment implements BGARefreshLayout
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
     }
@@ -254,6 +261,8 @@ public class CramSchoolFragment extends BaseFragment implements BGARefreshLayout
         GsonRequest.post("/Home/Popularize/listPopularize", AD.class, params, new Response.Listener<AD>() {
             @Override
             public void onResponse(AD response) {
+                // A new view loads the adverts again, so the old paths go first.
+                adLsit.clear();
                 for (AD.ResponseEntity entity : response.getResponse()) {
                     adLsit.add(entity.getPicture_path());
                 }

@@ -112,11 +112,10 @@ public class LearnEarlyFragment extends BaseFragment implements BGARefreshLayout
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // If the shared error message is missing, the exception path only toasts and
-                // leaves the refresh indicator running.
+                // If the shared error message is missing, the exception path only toasts.
+                mRefreshLayout.endRefreshing();
                 try {
                     Utils.shortToast(Constant.errorMessage.getResponse());
-                    mRefreshLayout.endRefreshing();
                 } catch (Exception e) {
                     Utils.shortToast("网络不给力");
                 }
@@ -126,7 +125,7 @@ public class LearnEarlyFragment extends BaseFragment implements BGARefreshLayout
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(final BGARefreshLayout refreshLayout) {
-        // The page number is advanced before the request and not rolled back when it fails.
+        // The page number is advanced before the request and rolled back when it fails.
         pageNow++;
         Map<String, String> params = new HashMap<String, String>();
         if (Constant.provenceID != null) {
@@ -150,8 +149,11 @@ public class LearnEarlyFragment extends BaseFragment implements BGARefreshLayout
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Any load more error is read as the end of the data.
-                if(isHaveMore) {
+                // An answer of the server is read as the end of the data.
+                pageNow--;
+                if (Constant.errorMessage == null) {
+                    Utils.shortToast("网络不给力");
+                } else if(isHaveMore) {
                     isHaveMore = false;
                     Utils.shortToast("没有更多数据");
                 }
@@ -217,7 +219,11 @@ public class LearnEarlyFragment extends BaseFragment implements BGARefreshLayout
         },new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }});
     }
 
@@ -259,6 +265,8 @@ public class LearnEarlyFragment extends BaseFragment implements BGARefreshLayout
         GsonRequest.post("/Home/Popularize/listPopularize", AD.class, params, new Response.Listener<AD>() {
             @Override
             public void onResponse(AD response) {
+                // A new view loads the adverts again, so the old paths go first.
+                adLsit.clear();
                 for (AD.ResponseEntity item : response.getResponse()) {
                     adLsit.add(item.getPicture_path());
                 }

@@ -52,8 +52,8 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
     private List<MessageList.ResponseEntity.DataEntity> data = new ArrayList<>();
 
     /**
-     * Becomes false when a page comes back empty or a load-more request fails; only the failure
-     * path reads it, so the "no more" toast shows at most once.
+     * Becomes false when a page comes back empty or the server refuses a load-more, and true again
+     * on refresh; only the failure path reads it, so the "no more" toast shows at most once a refresh.
      */
     private boolean isHaveMore = true;
 
@@ -91,6 +91,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A refresh always starts again from page 1, dropping any load-more progress.
         pageNow = 1;
+        isHaveMore = true;
         Map<String, String> params = new HashMap<>();
         params.put("page", pageNow.toString());
         GsonRequest.post("/Home/News/listNews", MessageList.class,
@@ -107,11 +108,10 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
+                        mRefreshLayout.endRefreshing();
                         try {
-                            // If showing the server message throws, the fallback toast runs but
-                            // endRefreshing is skipped, leaving the spinner running.
+                            // If showing the server message throws, the fallback toast runs.
                             Utils.shortToast(Constant.errorMessage.getResponse());
-                            mRefreshLayout.endRefreshing();
                         } catch (Exception e) {
                             Utils.shortToast("网络不给力");
                         }
@@ -121,8 +121,7 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        // Incremented before the request, so the page number is already advanced even if the
-        // request fails.
+        // Incremented before the request; a failed request moves it back.
         pageNow++;
         Map<String, String> params = new HashMap<>();
         params.put("page", pageNow.toString());
@@ -142,9 +141,12 @@ public class MessageFragment extends BaseFragment implements BGARefreshLayout.BG
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        // The flag keeps repeated failures from toasting more than once; it is
-                        // never set back to true by refresh.
-                        if (isHaveMore) {
+                        // The flag keeps repeated answers of the server from toasting more than
+                        // once until the next refresh.
+                        pageNow--;
+                        if (Constant.errorMessage == null) {
+                            Utils.shortToast("网络不给力");
+                        } else if (isHaveMore) {
                             isHaveMore = false;
                             Utils.shortToast("没有更多数据");
                         }
