@@ -289,6 +289,13 @@ public class AreasTest extends AppTestCase {
         return fragment.getView();
     }
 
+    /** Starts a plain screen with the fragment and leaves it at once, before the fragment's request is answered. */
+    private void leave(Fragment fragment, Intent intent) {
+        ActivityController<BaseActivity> host = Robolectric.buildActivity(BaseActivity.class, intent).create();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+        host.start().stop().destroy();
+    }
+
     @Test
     public void schoolTeacherShowsForItsSchoolAndId() {
         Utils.saveDataInSP("tutorID", "1");
@@ -302,6 +309,7 @@ public class AreasTest extends AppTestCase {
     @Test
     public void artTeacherDetailsHideContactsFromGuests() {
         Intent intent = new Intent().putExtra("id", "116");
+        leave(new ArtisticTeacherDetailsFragment(), intent);
         View guest = host(new ArtisticTeacherDetailsFragment(), intent);
         waitFor(() -> text(guest, R.id.name).equals("悦音钢琴艺术"));
         assertEquals("钢琴,声乐", text(guest, R.id.artType));
@@ -314,6 +322,7 @@ public class AreasTest extends AppTestCase {
     @Test
     public void honorsShowTheSchoolsPicturesOrItsEmptyMessage() {
         Utils.saveDataInSP("tutorID", "1");
+        leave(new CramSchoolHonorFragment(), null);
         LinearLayout pictures = (LinearLayout) host(new CramSchoolHonorFragment(), null).findViewById(R.id.linearLayout);
         waitFor(() -> pictures.getChildCount() == 2);
         Utils.saveDataInSP("tutorID", "12");

@@ -71,6 +71,10 @@ public class ArtisticTeacherDetailsFragment extends BaseFragment {
             GsonRequest.post("/Home/ArtTeacher/detailAT", ArtTeacherDetailAT.class, map, new Response.Listener<ArtTeacherDetailAT>() {
                 @Override
                 public void onResponse(ArtTeacherDetailAT response) {
+                    // The views are unbound once the screen is left before the reply.
+                    if (name == null) {
+                        return;
+                    }
                     name.setText(response.getResponse().getName());
                     sex.setText(response.getResponse().getSex());
                     // The address is made by joining province, city, region and street with no
@@ -95,6 +99,10 @@ public class ArtisticTeacherDetailsFragment extends BaseFragment {
             GsonRequest.post("/Home/ArtTeacher/detailAT", ArtTeacherDetailAT.class, map, new Response.Listener<ArtTeacherDetailAT>() {
                 @Override
                 public void onResponse(ArtTeacherDetailAT response) {
+                    // The views are unbound once the screen is left before the reply.
+                    if (name == null) {
+                        return;
+                    }
                     name.setText(response.getResponse().getName());
                     sex.setText(response.getResponse().getSex());
                     String location = response.getResponse().getProvince() + response.getResponse().getCity() + response.getResponse().getRegion() + response.getResponse().getAddress();

@@ -96,6 +96,10 @@ public class CramSchoolHonorFragment extends BaseFragment {
         GsonRequest.post("/Home/Tutor/showTutorSurroundings", CramSchoolEnvironment.class, params, new Response.Listener<CramSchoolEnvironment>() {
             @Override
             public void onResponse(CramSchoolEnvironment response) {
+                // The views are unbound once the screen is left before the reply.
+                if (linearLayout == null) {
+                    return;
+                }
                 data = response.getResponse().getTutor_awards();
                 for (int i = 0; i < data.size(); i++) {
                     addView("http://tutor-server.example/TDetc/" + data.get(i).getPicture_path());
@@ -105,6 +109,9 @@ public class CramSchoolHonorFragment extends BaseFragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                if (linearLayout == null) {
+                    return;
+                }
                 try {
                     // Code 40000 in the shared error message means there are no awards, shown as a
                     // message row instead of pictures.
