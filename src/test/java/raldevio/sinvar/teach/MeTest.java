@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.View;
@@ -21,15 +22,18 @@ import com.android.volley.VolleyError;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
+import okhttp3.OkHttpClient;
 import raldevio.sinvar.teach.app.activities.FirstPageActivity;
 import raldevio.sinvar.teach.app.activities.LoginActivity;
 import raldevio.sinvar.teach.app.activities.MainActivity;
@@ -39,6 +43,7 @@ import raldevio.sinvar.teach.app.activities.info.EditStudentActivity;
 import raldevio.sinvar.teach.app.activities.info.EditUniversityTeacherActivity;
 import raldevio.sinvar.teach.app.activities.info.ShowStudentInfoActivity;
 import raldevio.sinvar.teach.app.activities.info.ShowUniversityTeacherInfoActivity;
+import raldevio.sinvar.teach.app.fragments.MeFragment;
 import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.BaseInfo;
 import raldevio.sinvar.teach.model.entity.IdCardMessage;
@@ -96,6 +101,29 @@ public class MeTest extends AppTestCase {
         assertTrue(path, path.startsWith("Uploads/head/"));
         assertEquals(path, Utils.getDataFromSp(STUDENT));
         assertArrayEquals(saved(me, "temphead.jpg"), picture(path));
+
+        click(avatar); // the camera closed without a photo: nothing to crop
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.from_camera));
+        shadowOf(me).receiveResult(nextStarted(me), Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(me).getNextStartedActivity());
+    }
+
+    @Test
+    public void mePageLeftBeforeItsAnswersArrive() throws Exception {
+        MainActivity main = start(STUDENT);
+        click(main, R.id.me);
+        Intent intent = nextStarted(main);
+        Robolectric.buildActivity(MiddleActivity.class, intent).create().start().stop().destroy(); // before my base info
+        ActivityController<MiddleActivity> me = Robolectric.buildActivity(MiddleActivity.class, intent).create().start();
+        long end = System.currentTimeMillis() + 10000;
+        while (text(me.get(), R.id.user_name).equals("用户名") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).runOneTask(); // one at a time: the background's answer waits
+        }
+        assertEquals("李明", text(me.get(), R.id.user_name));
+        me.stop().destroy(); // before the background picture
+        Field client = MeFragment.class.getDeclaredField("client");
+        client.setAccessible(true);
+        waitFor(() -> ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount() == 0);
     }
 
     @Test

@@ -1,5 +1,6 @@
 package raldevio.sinvar.teach.app.fragments;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -289,6 +290,10 @@ public class MeFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case CODE_FROM_CAMERA: // 当取值为0时为拍照
+                // A cancelled camera leaves no new photo to crop.
+                if (resultCode != Activity.RESULT_OK) {
+                    break;
+                }
                 File temp = new File(Environment.getExternalStorageDirectory()
                         + "/" + IMAGE_FILE_NAME);
                 startPhotoZoom(Uri.fromFile(temp));
@@ -387,6 +392,10 @@ public class MeFragment extends BaseFragment {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String imageUrl = response.body().string();
+                if (!response.isSuccessful()) {
+                    onFailure(call, null);
+                    return;
+                }
                 imageUrl = imageUrl.substring(imageUrl.lastIndexOf(":") + 2, imageUrl.length() - 2);
                 Utils.saveDataInSP(Constant.userName, imageUrl);
                 new Handler(attachActivity.getMainLooper()).post(new Runnable() {
@@ -485,6 +494,10 @@ public class MeFragment extends BaseFragment {
                 , new com.android.volley.Response.Listener<BaseInfo>() {
                     @Override
                     public void onResponse(BaseInfo response) {
+                        // The views are unbound once the screen is left before the reply.
+                        if (avatar == null) {
+                            return;
+                        }
                         avatarUrl = "http://teach-api.example/TDetc/" + response.getResponse().getHead_path();
                         final String avatarBgUrl = "http://teach-api.example/TDetc/" + response.getResponse().getBackground_path();
                         Picasso.with(attachActivity)
@@ -520,7 +533,7 @@ public class MeFragment extends BaseFragment {
                                 new Handler(attachActivity.getMainLooper()).post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        if (!avatarBgUrl.equals("http://teach-api.example/TDetc/") && status != 404) {
+                                        if (avatarBackground != null && !avatarBgUrl.equals("http://teach-api.example/TDetc/") && status != 404) {
                                             avatarBackground.setBackground(drawable);
                                         }
                                     }
