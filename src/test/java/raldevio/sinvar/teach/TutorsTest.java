@@ -61,7 +61,9 @@ public class TutorsTest extends AppTestCase {
         ListView list = rows(find(filters), 1);
         assertEquals("王建国", cell(list, 0, R.id.title));
         assertEquals("100", cell(list, 0, R.id.cost));
-        click(filters, R.id.primary_school);
+        click(filters, R.id.physical);
+        click(filters, R.id.primary_school); // hides physics: no subject chosen, the teacher's 4 home visits
+        rows(find(filters), 4);
         click(filters, R.id.chinese); // 小学语文 is only offered by a part-time teacher's studio
         TeacherActivity none = find(filters);
         waitForToast("该地区无老师");

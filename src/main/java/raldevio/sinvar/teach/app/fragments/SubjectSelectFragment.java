@@ -91,7 +91,7 @@ public class SubjectSelectFragment extends BaseFragment {
      */
     private int id, idShould;
     /**
-     * Stays false until a subject is tapped, and then never resets in this fragment.
+     * Stays false until a subject is tapped; false again when primary school hides the tapped one.
      */
     private boolean isSelectSubject;
     private ArrayList<TextView> subjectTextview;
@@ -184,8 +184,14 @@ public class SubjectSelectFragment extends BaseFragment {
         idShould = 0;
         changeSchoolColor(primarySchool);
         // Primary level hides six subjects, leaving only Chinese, math and English; a hidden
-        // subject picked earlier keeps its id.
+        // subject picked earlier is no longer chosen.
         changeSubject(View.INVISIBLE);
+        if (id > 3) {
+            isSelectSubject = false;
+            for (TextView item : subjectTextview) {
+                item.setBackground(Utils.getDrawable(R.drawable.subject_textview));
+            }
+        }
     }
 
     @OnClick(R.id.middle_school)
