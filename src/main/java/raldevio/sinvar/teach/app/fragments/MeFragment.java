@@ -126,9 +126,9 @@ public class MeFragment extends BaseFragment {
     ProgressDialog progressDialog;
 
     private static final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(3000, TimeUnit.MINUTES)
-            .readTimeout(3000, TimeUnit.MINUTES)
-            .writeTimeout(3000, TimeUnit.MINUTES)
+            .connectTimeout(3000, TimeUnit.MILLISECONDS)
+            .readTimeout(3000, TimeUnit.MILLISECONDS)
+            .writeTimeout(3000, TimeUnit.MILLISECONDS)
             .build();
 
     @Nullable
