@@ -152,6 +152,11 @@ public class AreasTest extends AppTestCase {
         MiddleActivity middle = follow(select, MiddleActivity.class);
         ListView list = rows(middle, R.id.school_data, 2);
         assertEquals("南山补习社", text(row(list, 1), R.id.name));
+        click(select, R.id.select_city);
+        pick(0); // another city: its district is still to choose, so all of 广州市's schools
+        assertEquals("选择区域", text(select, R.id.select_area));
+        click(select, R.id.sure);
+        rows(follow(select, MiddleActivity.class), R.id.school_data, 11);
     }
 
     @Test
@@ -261,6 +266,14 @@ public class AreasTest extends AppTestCase {
         SelectArtTeacherActivity art = follow(main, SelectArtTeacherActivity.class);
         click(art, R.id.select_area);
         waitForToast("请选择城市");
+        click(art, R.id.select_city);
+        pick(1);
+        pick(art, R.id.select_area, 0);
+        click(art, R.id.select_city);
+        pick(0); // another city: its district is still to choose, so all of 广州市's art schools
+        assertEquals("选择区域", text(art, R.id.select_area));
+        click(art, R.id.sure);
+        rows(follow(art, MiddleActivity.class), R.id.school_data, 5);
     }
 
     @Test

@@ -129,6 +129,8 @@ public class SelectAreaActivity extends BaseActivity implements AMapLocationList
                 if (city != null) {
                     Constant.cityID = city.getResponse().get(options1).getId();
                 }
+                Constant.regionID = null;
+                selectArea.setText("选择区域");
                 getArea();
                 selectCity.setText(cityNames.get(options1));
 
@@ -197,6 +199,8 @@ public class SelectAreaActivity extends BaseActivity implements AMapLocationList
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                areaNames.clear();
+                Utils.shortToast("获取地区失败");
             }
         });
 

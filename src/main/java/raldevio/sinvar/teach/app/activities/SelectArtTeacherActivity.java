@@ -169,6 +169,8 @@ public class SelectArtTeacherActivity extends BaseActivity implements AMapLocati
                 if (city != null) {
                     Constant.cityID = city.getResponse().get(options1).getId();
                 }
+                Constant.regionID = null;
+                selectArea.setText("选择区域");
 
 
                 // getArea runs with the newly set cityID; its result arrives asynchronously, so
@@ -247,6 +249,8 @@ public class SelectArtTeacherActivity extends BaseActivity implements AMapLocati
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                areaNames.clear();
+                Utils.shortToast("获取地区失败");
             }
         });
     }
