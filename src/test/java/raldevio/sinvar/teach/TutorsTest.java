@@ -53,6 +53,26 @@ public class TutorsTest extends AppTestCase {
     }
 
     @Test
+    public void loadingMoreRetriesAFailedPageAndKeepsTheTeacherType() {
+        MiddleActivity filters = filters(area(null), "广州市", "天河区");
+        TeacherActivity all = find(filters);
+        rows(all, 10); // of 14
+        BGARefreshLayout refresh = (BGARefreshLayout) all.findViewById(R.id.fuck_layout);
+        server.stop();
+        refresh.beginLoadingMore();
+        waitForToast("没有更多数据");
+        startServer();
+        refresh.beginLoadingMore();
+        rows(all, 14);
+        click(filters, R.id.full_time);
+        TeacherActivity full = find(filters);
+        rows(full, 5); // 王建国's offers: one page
+        ((BGARefreshLayout) full.findViewById(R.id.fuck_layout)).beginLoadingMore();
+        waitForToast("没有更多数据");
+        rows(full, 5);
+    }
+
+    @Test
     public void studentFiltersByLevelSubjectTypeAndPlaceOrFindsNone() {
         MiddleActivity filters = filters(area("13800000001"), "广州市", "天河区");
         for (int id : new int[]{R.id.middle_school, R.id.math, R.id.full_time, R.id.student_home}) {

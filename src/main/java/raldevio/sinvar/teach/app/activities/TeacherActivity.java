@@ -48,7 +48,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
     private List<TeacherFindStudent.ResponseEntity> data2 = new ArrayList<>();
     /**
      * One-based page index. A refresh resets it to 1, and each load-more increments it before the
-     * request is built.
+     * request is built and takes it back when the request fails.
      */
     private  Integer pageNow = 1;
     /**
@@ -194,8 +194,8 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {//load more
-        // The increment happens before the request and is not undone on failure, so a failed load
-        // skips that page on the next attempt.
+        // The increment happens before the request and is undone on failure, so a failed page is
+        // asked for again on the next attempt.
         pageNow++;
         Map<String,String> params  = new HashMap<>();
         if (Constant.provenceID != null){
@@ -217,6 +217,9 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
         // request.
         params.put("page", pageNow.toString());
         if (notTeacher){
+            if (Constant.teacherRole != null) {
+                params.put("role", Constant.teacherRole);
+            }
             GsonRequest.post("/Home/Student/getTeacherTutorial",
                     TeacherSimpleInfo.class,
                     params,
@@ -234,6 +237,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                 public void onErrorResponse(VolleyError error) {
                     // Any load-more failure is reported as "no more data" the first time only.
                     // endLoadingMore is not called here.
+                    pageNow--;
                     try{
                         if (!isHaveMore){
                             Utils.shortToast("没有更多数据");
@@ -258,6 +262,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                     }, new Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError error) {
+                    pageNow--;
                     try{
                         if (!isHaveMore){
                             Utils.shortToast("没有更多数据");
@@ -293,7 +298,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
         } else {
             schoolList.setAdapter(mAdapter2);
         }
-        // Auto-scroll starts here and is stopped in onPause. It is not restarted in onResume.
+        // Auto-scroll starts here, is stopped in onPause and restarted in onResume.
         mAnimCircleIndicator.start();
     }
 
@@ -352,6 +357,9 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
     @Override
     public void onResume() {
         super.onResume();
+        if (mAnimCircleIndicator != null) {
+            mAnimCircleIndicator.start();
+        }
     }
 
 
