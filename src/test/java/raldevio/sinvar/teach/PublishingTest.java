@@ -92,6 +92,22 @@ public class PublishingTest extends AppTestCase {
     }
 
     @Test
+    public void studentFormWithoutTheServerKeepsOpenAndSaysSo() {
+        ActivityController<StudentPubilshListActivity> list = myNeed(STUDENT, StudentPubilshListActivity.class);
+        waitFor(() -> rows(list.get()).size() == 4);
+        click(list.get(), R.id.publish);
+        server.stop();
+        StudentPublishInfoActivity form = follow(list.get(), StudentPublishInfoActivity.class);
+        for (int id : new int[]{R.id.subject, R.id.area}) { // pickers with nothing to choose
+            click(form, id);
+            confirm(ShadowDialog.getLatestDialog());
+        }
+        click(form, R.id.update);
+        waitForToast("网络不给力");
+        assertFalse(form.isFinishing());
+    }
+
+    @Test
     public void studentViewsTheTappedRequest() {
         Activity list = myNeed(STUDENT, StudentPubilshListActivity.class).get();
         StudentPublishDetailActivity detail = tap(list, "初中物理", StudentPublishDetailActivity.class);

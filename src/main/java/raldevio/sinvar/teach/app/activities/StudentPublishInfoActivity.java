@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import raldevio.sinvar.teach.R;
+import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.CommonCode;
 import raldevio.sinvar.teach.model.entity.Position;
 import raldevio.sinvar.teach.model.entity.Subject;
@@ -113,7 +114,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
         params.put("","");
         // Loads the full province/city/region tree once. The area picker reads these lists and the
         // position field, so opening it before this reply arrives gives empty lists and a null
-        // position.
+        // position, and confirming it then changes nothing.
         GsonRequest.post("/Home/Position/listAll", Position.class, params, new Response.Listener<Position>() {
             @Override
             public void onResponse(Position response) {
@@ -153,6 +154,9 @@ public class StudentPublishInfoActivity extends BaseActivity {
         subjectOptins.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (subject == null) {
+                    return;
+                }
                 // The index into subjectList is also used on subject.getResponse(). This works
                 // because getSubject adds one entry per response item, in the same order.
                 subjectId = subject.getResponse().get(options1).getId();
@@ -193,7 +197,11 @@ public class StudentPublishInfoActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
 
@@ -340,6 +348,9 @@ public class StudentPublishInfoActivity extends BaseActivity {
         areaOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (position == null) {
+                    return;
+                }
                 // All three IDs come from the same indices, so province, city and region always
                 // match one path in the tree.
                 pId = position.getResponse().get(options1).getId();
