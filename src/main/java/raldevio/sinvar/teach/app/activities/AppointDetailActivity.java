@@ -111,7 +111,11 @@ public class AppointDetailActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        try {
+                            Utils.shortToast(Constant.errorMessage.getResponse());
+                        } catch (Exception e) {
+                            Utils.shortToast("网络不给力");
+                        }
                     }
                 });
     }
@@ -201,7 +205,11 @@ public class AppointDetailActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-
+                        try {
+                            Utils.shortToast(Constant.errorMessage.getResponse());
+                        } catch (Exception e) {
+                            Utils.shortToast("网络不给力");
+                        }
                     }
                 });
     }

@@ -96,7 +96,7 @@ public class AppointListActivity extends BaseActivity implements BGARefreshLayou
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(final BGARefreshLayout refreshLayout) {
-        // The page number is advanced before the request and is not rolled back when the request
+        // The page number is advanced before the request and is rolled back when the request
         // fails.
         pageNow++;
         Map<String, String> params = new HashMap<>();
@@ -115,6 +115,7 @@ public class AppointListActivity extends BaseActivity implements BGARefreshLayou
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         fuckLayout.endRefreshing();
+                        pageNow--;
                         // Any error while loading more is reported as "no more data"; the catch
                         // only covers a failure to show that toast.
                         try {

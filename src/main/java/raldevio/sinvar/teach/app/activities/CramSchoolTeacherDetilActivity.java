@@ -17,6 +17,7 @@ import java.util.Map;
 
 import raldevio.sinvar.teach.R;
 import raldevio.sinvar.teach.app.MyApplication;
+import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.CramSchoolTeacherDetail;
 import raldevio.sinvar.teach.utils.Utils;
 import raldevio.sinvar.teach.utils.gsonvolleyandokhttp.GsonRequest;
@@ -73,7 +74,11 @@ public class CramSchoolTeacherDetilActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
     }

@@ -28,6 +28,7 @@ import java.util.Map;
 import raldevio.sinvar.teach.R;
 import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.StudentDetail;
+import raldevio.sinvar.teach.utils.Utils;
 import raldevio.sinvar.teach.utils.gsonvolleyandokhttp.GsonRequest;
 import raldevio.sinvar.teach.widget.BigAvatarShowDialog;
 import raldevio.sinvar.teach.widget.CircleTransform;
@@ -70,6 +71,8 @@ public class StudentDetailActivity extends BaseActivity {
     RelativeLayout avatarBg;
     private String phoneNumber;
     private String avatarUrl;
+    /** Held here for Picasso, which keeps its targets only weakly. */
+    private Target avatarBgTarget;
     @Bind(R.id.back)
     ImageView back;
     @Bind(R.id.bartitle)
@@ -106,8 +109,11 @@ public class StudentDetailActivity extends BaseActivity {
 
     @OnClick(R.id.call)
     public void setCall() {
-        // ACTION_CALL dials at once and needs the CALL_PHONE permission; a null phoneNumber gives
-        // the URI "tel:null".
+        // ACTION_CALL dials at once and needs the CALL_PHONE permission; before the data loads
+        // there is no number to call.
+        if (phoneNumber == null) {
+            return;
+        }
         Intent intent = new Intent("android.intent.action.CALL",
                 Uri.parse("tel:" + phoneNumber));
         startActivity(intent);
@@ -130,7 +136,11 @@ public class StudentDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // nothing to do
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
     }
@@ -154,9 +164,7 @@ public class StudentDetailActivity extends BaseActivity {
         name.setText(getString(name, response.getResponse().getName()));
         avatarUrl = response.getResponse().getHead_path();
         Picasso.with(this).load("http://tutor-host.example/TDetc/" + response.getResponse().getHead_path()).placeholder(R.drawable.me_placeholder).transform(new CircleTransform()).fit().into(avatar);
-        // Picasso keeps only a weak reference to a Target, so this anonymous one may be collected
-        // before the background loads.
-        Picasso.with(this).load("http://tutor-host.example/TDetc/" + response.getResponse().getBackground_path()).into(new Target() {
+        Picasso.with(this).load("http://tutor-host.example/TDetc/" + response.getResponse().getBackground_path()).into(avatarBgTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 avatarBg.setBackground(new BitmapDrawable(bitmap));

@@ -76,8 +76,8 @@ public class TeacherDetailActivity extends BaseActivity {
     @Bind(R.id.address_layout)
     LinearLayout addressLayout;
     /**
-     * phoneNumber stays null until the detail response arrives, so a call before then dials
-     * "tel:null".
+     * phoneNumber stays null until the detail response arrives, so a call before then does
+     * nothing.
      */
     private String phoneNumber, avatarString;
     /**
@@ -85,6 +85,8 @@ public class TeacherDetailActivity extends BaseActivity {
      * an early tap sends an empty bundle.
      */
     Bundle bundle = new Bundle();
+    /** Held here for Picasso, which keeps its targets only weakly. */
+    private Target avatarBgTarget;
     /**
      * Records whether Constant.subjectID was "0" when the data loaded, so leaving can put it back
      * to "0".
@@ -120,6 +122,9 @@ public class TeacherDetailActivity extends BaseActivity {
 
     @OnClick(R.id.call)
     public void setCall() {
+        if (phoneNumber == null) {
+            return;
+        }
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNumber));
         startActivity(intent);
     }
@@ -146,11 +151,14 @@ public class TeacherDetailActivity extends BaseActivity {
 
             }
         }, new Response.ErrorListener() {
-            // Errors are ignored, so on failure the screen keeps its layout defaults and buttons
-            // act on empty state.
+            // On failure the screen keeps its layout defaults and buttons act on empty state.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
     }
@@ -184,9 +192,7 @@ public class TeacherDetailActivity extends BaseActivity {
         // Image paths from the server are relative and are joined to this fixed base URL; the same
         // base is used for the enlarged avatar.
         Picasso.with(this).load("http://teach-server.example/TDetc/" + avatarString).placeholder(R.drawable.me_placeholder).transform(new CircleTransform()).fit().into(teacherAvatar);
-        // This Target is anonymous and held by no field; Picasso keeps targets weakly, so it may
-        // be collected before the bitmap arrives.
-        Picasso.with(this).load("http://teach-server.example/TDetc/" + avatarBgUrl).into(new Target() {
+        Picasso.with(this).load("http://teach-server.example/TDetc/" + avatarBgUrl).into(avatarBgTarget = new Target() {
             @Override
             public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 avatarBg.setBackground(new BitmapDrawable(bitmap));
