@@ -182,6 +182,23 @@ public class MeTest extends AppTestCase {
     }
 
     @Test
+    public void studentEditPickersDoNothingWithoutTheirLists() {
+        MiddleActivity me = openMe(STUDENT);
+        click(me, R.id.info);
+        ShowStudentInfoActivity show = follow(me, ShowStudentInfoActivity.class);
+        waitFor(() -> text(show, R.id.name).equals("姓名:李明"));
+        click(show, R.id.edit);
+        server.stop();
+        EditStudentActivity edit = follow(show, EditStudentActivity.class);
+        for (int id : new int[]{R.id.address, R.id.strong_subject, R.id.short_subject}) {
+            click(edit, id);
+            confirm(ShadowDialog.getLatestDialog());
+        }
+        assertEquals("地区:广东省广州市天河区", text(edit, R.id.address));
+        assertEquals("较弱科目:初中数学", text(edit, R.id.short_subject));
+    }
+
+    @Test
     public void fullTimeTeacherProfileShowsAndUpdatesOnItsOwnCalls() {
         ShowUniversityTeacherInfoActivity show = showTeacherInfo(FULL_TIME, "姓名:王建国");
         for (int gone : new int[]{R.id.area, R.id.phone, R.id.id_card, R.id.major, R.id.school}) {

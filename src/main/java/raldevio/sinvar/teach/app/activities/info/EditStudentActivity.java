@@ -21,6 +21,7 @@ import java.util.Map;
 
 import raldevio.sinvar.teach.R;
 import raldevio.sinvar.teach.app.activities.BaseActivity;
+import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.CommonCode;
 import raldevio.sinvar.teach.model.entity.Position;
 import raldevio.sinvar.teach.model.entity.Subject;
@@ -105,7 +106,7 @@ public class EditStudentActivity extends BaseActivity {
         barTitile.setText("编辑资料");
 
         // Both requests are asynchronous; until they answer, the subject and area pickers open
-        // with empty lists and a selection would index a null subject or position.
+        // with empty lists and a selection does nothing.
         getSubject();//获取科目资源
 
         initOptins();
@@ -140,11 +141,14 @@ public class EditStudentActivity extends BaseActivity {
                 }
             }
         }, new Response.ErrorListener() {
-            // Network failures are dropped silently, so the user gets no feedback and the screen
-            // stays open.
+            // The screen stays open after the failure's message.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
 
@@ -194,6 +198,9 @@ public class EditStudentActivity extends BaseActivity {
         areaOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (position == null) {
+                    return;
+                }
                 // Ids are looked up by picker index in the stored response, which only works while
                 // the lists were built from that same response in the same order.
                 pid = position.getResponse().get(options1).getId();
@@ -287,6 +294,9 @@ public class EditStudentActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
 
+                if (subject == null) {
+                    return;
+                }
                 //返回的分别是三个级别的选中位置
                 strongSubjectId = subject.getResponse().get(options1).getId();
                 strongSubject.setText("较强科目:" + subjectList.get(options1));
@@ -312,6 +322,9 @@ public class EditStudentActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
 
+                if (subject == null) {
+                    return;
+                }
                 //返回的分别是三个级别的选中位置
                 shortSubjectId = subject.getResponse().get(options1).getId();
                 shortSubject.setText("较弱科目:" + subjectList.get(options1));
@@ -369,7 +382,7 @@ public class EditStudentActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Utils.shortToast("网络不给力");
             }
         });
     }

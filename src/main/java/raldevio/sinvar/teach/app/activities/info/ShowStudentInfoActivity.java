@@ -125,19 +125,18 @@ public class ShowStudentInfoActivity extends BaseActivity {
         }
         grade.setText("年级:" + getString(response.getResponse().getGrade()));
         bundle.putString("grade", getString(response.getResponse().getGrade()));
-        // Only the first weak subject is shown; an empty list gives "无". A null list is not caught
-        // here.
+        // Only the first weak subject is shown; an empty or missing list gives "无".
         try {
             shortSubject.setText("较弱科目:" + getString(response.getResponse().getShort_subject().get(0)));
             bundle.putString("shortSubject", getString(response.getResponse().getShort_subject().get(0)));
-        } catch (IndexOutOfBoundsException e) {
-            shortSubject.setText("较弱科目无");
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
+            shortSubject.setText("较弱科目:无");
             bundle.putString("shortSubject", "无");
         }
         try {
             strongSubject.setText("较强科目:" + getString(response.getResponse().getStrong_subject().get(0)));
             bundle.putString("strongSubject", getString(response.getResponse().getStrong_subject().get(0)));
-        } catch (IndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException | NullPointerException e) {
             strongSubject.setText("较强科目:无");
             bundle.putString("strongSubject", "无");
         }
