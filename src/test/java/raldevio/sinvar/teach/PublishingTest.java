@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -149,6 +150,51 @@ public class PublishingTest extends AppTestCase {
         deleteAfterCancel(detail);
         list.pause().resume();
         waitFor(() -> rows(list.get()).equals(Arrays.asList("初中语文", "初中物理", "初中数学")));
+    }
+
+    @Test
+    public void studentRefreshesAgainAfterAFailedRefresh() {
+        ActivityController<StudentPubilshListActivity> list = myNeed(STUDENT, StudentPubilshListActivity.class);
+        waitFor(() -> rows(list.get()).size() == 4);
+        server.stop();
+        list.pause().resume();
+        waitForToast("网络不给力");
+        ShadowToast.reset();
+        list.pause().resume();
+        waitForToast("网络不给力");
+    }
+
+    @Test
+    public void requestThatFailedToLoadIsNeitherEditedNorDeletedForTheOneSeenBefore() throws Exception {
+        ActivityController<StudentPubilshListActivity> list = myNeed(STUDENT, StudentPubilshListActivity.class);
+        StudentPublishDetailActivity seen = tap(list.get(), "初中英语", StudentPublishDetailActivity.class);
+        waitFor(() -> text(seen, R.id.subject).equals("补习科目:初中英语"));
+        seen.finish();
+        as(STUDENT, "/Home/Student/deleteTutorial", "id=3"); // 初中物理, gone before it is tapped
+        StudentPublishDetailActivity detail = tap(list.get(), "初中物理", StudentPublishDetailActivity.class);
+        click(detail, R.id.fuck_teacher);
+        assertFalse(detail.isFinishing());
+        click(detail, R.id.delect);
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        waitForToast("删除失败");
+        list.pause().resume();
+        waitFor(() -> rows(list.get()).equals(Arrays.asList("初中语文", "初中英语", "初中数学")));
+    }
+
+    @Test
+    public void requestEditPickersDoNothingWithoutTheirLists() {
+        Activity list = myNeed(STUDENT, StudentPubilshListActivity.class).get();
+        StudentPublishDetailActivity detail = tap(list, "初中数学", StudentPublishDetailActivity.class);
+        waitFor(() -> text(detail, R.id.cost).equals("报酬:80"));
+        click(detail, R.id.fuck_teacher);
+        server.stop();
+        StudentPublishDatailEditActivity edit = follow(detail, StudentPublishDatailEditActivity.class);
+        for (int id : new int[]{R.id.area, R.id.subject}) {
+            click(edit, id);
+            confirm(ShadowDialog.getLatestDialog());
+        }
+        assertEquals("地区:广东省广州市天河区", text(edit, R.id.area));
+        assertEquals("补习科目:初中数学", text(edit, R.id.subject));
     }
 
     // Teacher: me -> 我的需求

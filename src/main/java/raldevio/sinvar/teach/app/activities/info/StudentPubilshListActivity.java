@@ -89,17 +89,17 @@ public class StudentPubilshListActivity extends BaseActivity implements
             @Override
             public void onErrorResponse(VolleyError error) {
                 try{
-                    // The list is cleared and the refresh ended only for error code 40000; any
-                    // other code leaves the spinner running. A missing error message throws, which
-                    // shows the network toast instead.
+                    // The list is cleared only for error code 40000. A missing error message
+                    // throws, which shows the network toast instead.
                     if (Constant.errorMessage.getCode() == 40000){
                         studentPublishAdapter.clearData();
                         Utils.shortToast(Constant.errorMessage.getResponse());
-                        fuckLayout.endRefreshing();
                     }
                 }catch (Exception e){
                     Utils.shortToast("网络不给力");
                 }
+                // The refresh ends on every failure, so a later one can start.
+                fuckLayout.endRefreshing();
             }
         });
     }

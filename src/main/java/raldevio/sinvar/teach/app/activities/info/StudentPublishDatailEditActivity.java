@@ -27,6 +27,7 @@ import java.util.Map;
 
 import raldevio.sinvar.teach.R;
 import raldevio.sinvar.teach.app.activities.BaseActivity;
+import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.CommonCode;
 import raldevio.sinvar.teach.model.entity.Position;
 import raldevio.sinvar.teach.model.entity.StudentPublishDetailModel;
@@ -116,8 +117,8 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
     public void initOptins() {
         Map<String, String> params = new HashMap<>();
         params.put("", "");
-        // Loaded asynchronously; until this response arrives, position is null and the option
-        // lists are empty.
+        // Loaded asynchronously; until this response arrives, position is null, the option
+        // lists are empty and a selection does nothing.
         GsonRequest.post("/Home/Position/listAll", Position.class, params, new Response.Listener<Position>() {
             @Override
             public void onResponse(Position response) {
@@ -145,7 +146,7 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                Utils.shortToast("网络不给力");
             }
         });
 
@@ -162,6 +163,9 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
         subjectOptins.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (subject == null) {
+                    return;
+                }
                 // Relies on subjectList and subject.getResponse() having the same order, which
                 // getSubject builds one for one.
                 subjectId = subject.getResponse().get(options1).getId();
@@ -202,7 +206,11 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
     }
@@ -360,6 +368,9 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
 
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (position == null) {
+                    return;
+                }
                 // Turns the three picker indices into province, city and region ids through the
                 // position response, in the same order in which initOptins filled the option
                 // lists.
@@ -413,7 +424,9 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
         eachWeekCount.setText(response.getResponse().getTimes_week());
         tutorWay.setText("补习方式:" + response.getResponse().getWay());
         cost.setText(response.getResponse().getCost());
-        final String areaString = response.getResponse().getProvince() + response.getResponse().getCity() + response.getResponse().getRegion();
+        final String areaString = (response.getResponse().getProvince() == null ? "" : response.getResponse().getProvince())
+                + (response.getResponse().getCity() == null ? "" : response.getResponse().getCity())
+                + (response.getResponse().getRegion() == null ? "" : response.getResponse().getRegion());
 
         area.setText("地区:" + areaString);
         address.setText(response.getResponse().getAddress());

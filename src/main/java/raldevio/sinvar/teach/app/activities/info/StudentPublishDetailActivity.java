@@ -62,6 +62,8 @@ public class StudentPublishDetailActivity extends BaseActivity {
     @Bind(R.id.delect)
     Button delect;
     private String subjectId;
+    /** The loaded request's record id, which delect() sends; null until the load succeeds. */
+    private String id;
     /**
      * Filled by changView with the whole parsed response, then passed to the edit screen. It stays
      * empty until the first load succeeds.
@@ -93,10 +95,9 @@ public class StudentPublishDetailActivity extends BaseActivity {
                     @Override
                     public void onResponse(StudentPublishDetailModel response) {
                         changView(response);
-                        // Stores the server-side record id under "id". delect() later reads it
-                        // back from preferences rather than from this activity, so a delete before
-                        // this response arrives sends whatever "id" was last saved.
-                        Utils.saveDataInSP("id", response.getResponse().getId());       //用于编辑和删除
+                        // The edit screen reads the record id back from "id".
+                        id = response.getResponse().getId();
+                        Utils.saveDataInSP("id", id);       //用于编辑和删除
 
                     }
                 }, new Response.ErrorListener() {
@@ -118,9 +119,10 @@ public class StudentPublishDetailActivity extends BaseActivity {
         eachWeekCount.setText(getString(eachWeekCount, response.getResponse().getTimes_week()));
         tutorWay.setText(getString(tutorWay, response.getResponse().getWay()));
         cost.setText(getString(cost, response.getResponse().getCost()));
-        // String concatenation turns a null province, city or region into the literal "null". The
-        // null check in getString only applies to the combined string, which is never null.
-        String area = response.getResponse().getProvince() + response.getResponse().getCity() + response.getResponse().getRegion();
+        // A missing province, city or region is left out of the area.
+        String area = (response.getResponse().getProvince() == null ? "" : response.getResponse().getProvince())
+                + (response.getResponse().getCity() == null ? "" : response.getResponse().getCity())
+                + (response.getResponse().getRegion() == null ? "" : response.getResponse().getRegion());
         address.setText(getString(address, area + response.getResponse().getAddress()));
         subject.setText(getString(subject, response.getResponse().getName()));
         eachTime.setText(getString(eachTime, response.getResponse().getLong_time()));
@@ -146,6 +148,10 @@ public class StudentPublishDetailActivity extends BaseActivity {
 
     @OnClick(R.id.fuck_teacher)
     public void setEdit() {
+        // The editor needs the loaded request.
+        if (!bundle.containsKey("info")) {
+            return;
+        }
         // Opens the editor with request code 1 and then finishes this activity immediately, so a
         // result from the editor cannot come back here.
         ActivitySwitcher.pushForResultDefault(StudentPublishDetailActivity.this, StudentPublishDatailEditActivity.class, 1, bundle);
@@ -185,7 +191,7 @@ public class StudentPublishDetailActivity extends BaseActivity {
      */
     private void delect() {
         Map<String, String> params = new HashMap<>();
-        params.put("id", Utils.getDataFromSp("id"));
+        params.put("id", id);
         GsonRequest.post("/Home/Student/deleteTutorial", CommonCode.class, params, new Response.Listener<CommonCode>() {
             @Override
             public void onResponse(CommonCode response) {
