@@ -253,6 +253,24 @@ public class MeTest extends AppTestCase {
     }
 
     @Test
+    public void teacherProfileWithoutItsDataChangesNothing() {
+        MiddleActivity me = openMe(PART_TIME);
+        click(me, R.id.info);
+        ShowUniversityTeacherInfoActivity show = follow(me, ShowUniversityTeacherInfoActivity.class);
+        waitFor(() -> text(show, R.id.name).equals("姓名:陈静"));
+        server.stop();
+        EditUniversityTeacherActivity edit = editTeacher(show);
+        click(edit, R.id.area);
+        confirm(ShadowDialog.getLatestDialog());
+        assertEquals("地区:广东省广州市越秀区", text(edit, R.id.area));
+
+        click(me, R.id.info);
+        ShowUniversityTeacherInfoActivity unloaded = follow(me, ShowUniversityTeacherInfoActivity.class);
+        click(unloaded, R.id.edit);
+        assertFalse(unloaded.isFinishing());
+    }
+
+    @Test
     public void idCardNeedsTwoPhotosThenUploadsAndIsShownBack() throws Exception {
         MiddleActivity me = openMe(PART_TIME);
         click(me, R.id.upload);

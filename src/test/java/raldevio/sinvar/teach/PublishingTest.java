@@ -271,7 +271,33 @@ public class PublishingTest extends AppTestCase {
         waitFor(() -> rows(list.get()).equals(Arrays.asList("高中语文", "小学语文", "初中英语", "初中语文")));
     }
 
+    @Test
+    public void teacherOfferScreensWithoutTheirDataChangeNothing() {
+        Activity list = myNeed(TEACHER, TeacherPunishSubjectListActivity.class).get();
+        TeacherPunishSubjectDetailActivity detail = tap(list, "初中英语", TeacherPunishSubjectDetailActivity.class);
+        waitFor(() -> text(detail, R.id.subject).equals("可补习科目:初中英语"));
+        server.stop();
+        click(detail, R.id.edit);
+        confirmEmptyPickers(follow(detail, TeacherPunishSubjectEditDetailActivity.class));
+        click(list, R.id.publish);
+        confirmEmptyPickers(follow(list, TeacherPunishSubjectInfoActivity.class));
+
+        TeacherPunishSubjectDetailActivity unloaded = tap(list, "小学英语", TeacherPunishSubjectDetailActivity.class);
+        click(unloaded, R.id.edit);
+        assertFalse(unloaded.isFinishing());
+    }
+
     // Helpers
+
+    /** Confirms the subject and area pickers while their lists can't load: the labels stay as they were. */
+    private void confirmEmptyPickers(Activity form) {
+        for (int id : new int[]{R.id.subject, R.id.area}) {
+            String label = text(form, id);
+            click(form, id);
+            confirm(ShadowDialog.getLatestDialog());
+            assertEquals(label, text(form, id));
+        }
+    }
 
     /** Home -> 我 -> 我的需求 as the given user; returns the list screen that opens. */
     private <T extends Activity> ActivityController<T> myNeed(String phone, Class<T> type) {

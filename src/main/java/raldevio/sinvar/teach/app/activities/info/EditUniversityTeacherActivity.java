@@ -250,13 +250,16 @@ public class EditUniversityTeacherActivity extends BaseActivity {
         Utils.hideKeyboard(this, area);
         areaOptions = new OptionsPickerView(this);
         // Before initData's response arrives these lists are empty. The picker then has nothing to
-        // choose, and position is still null.
+        // choose, position is still null, and confirming it changes nothing.
         areaOptions.setPicker(options1Items, options2Items, options3Items, true);
         areaOptions.setTitle("选择区域");
         areaOptions.setCyclic(false);
         areaOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (position == null) {
+                    return;
+                }
                 // The picker indices map back into position, which only works while the option
                 // lists mirror it entry for entry.
                 pId = position.getResponse().get(options1).getId();

@@ -74,10 +74,13 @@ public class ShowUniversityTeacherInfoActivity extends BaseActivity {
 
     /**
      * The activity finishes right after starting the editor, so its own onActivityResult reload
-     * never runs for this request.
+     * never runs for this request. Until the profile has loaded there is nothing to edit.
      */
     @OnClick(R.id.edit)
     public void setEdit() {
+        if (universityTeacherInfo == null) {
+            return;
+        }
         ActivitySwitcher.pushForResultDefault(this, EditUniversityTeacherActivity.class, 1, bundle);
         finish();
     }

@@ -50,7 +50,7 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
     @Bind(R.id.back)
     ImageView back;
     /**
-     * Set only after a successful load. A delete before that sends a null id.
+     * Set only after a successful load. Until then edit and delete do nothing.
      */
     private String id;//教师科目Id，用于删除
 
@@ -138,6 +138,9 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
 
     @OnClick(R.id.edit)
     public void setEdit() {
+        if (id == null) {
+            return;
+        }
         // Opens the editor with request code 1 and then finishes this activity at once, so
         // onActivityResult here will not receive the result.
         ActivitySwitcher.pushForResultDefault(TeacherPunishSubjectDetailActivity.this, TeacherPunishSubjectEditDetailActivity.class, 1, bundle);
@@ -155,6 +158,9 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
      * 删除详情
      */
     private void delect() {
+        if (id == null) {
+            return;
+        }
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         GsonRequest.post("/Home/CommonTeacher/deleteTeacherSubject", CommonCode.class, params, new Response

@@ -208,7 +208,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
 
     /**
      * Picker rows come from subjectList, which is filled asynchronously. Opening it before
-     * getSubject returns shows an empty list.
+     * getSubject returns shows an empty list, and confirming that changes nothing.
      */
     @OnClick(R.id.subject)
     public void setSubject() {
@@ -221,6 +221,9 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
         subjectOptins.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (subjectResponse == null) {
+                    return;
+                }
                 // subjectList was built in the same order as subjectResponse's list, so options1
                 // indexes both.
                 subjectId = subjectResponse.getResponse().get(options1).getId();
@@ -246,6 +249,10 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
         areaOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                // Before the area list has arrived the picker is empty and there is nothing to pick.
+                if (position == null) {
+                    return;
+                }
                 pId = position.getResponse().get(options1).getId();
                 cId = position.getResponse().get(options1).getCities().get(option2).getId();
                 rId = position.getResponse().get(options1).getCities().get(option2).getRegions().get(options3).getId();

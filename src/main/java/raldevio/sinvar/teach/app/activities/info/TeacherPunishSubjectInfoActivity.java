@@ -169,13 +169,16 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
         Utils.hideKeyboard(this, subject);
         subjectOptins = new OptionsPickerView(this);
         // The list is filled by getSubject's callback. If the picker opens before that callback
-        // arrives, it is empty.
+        // arrives, it is empty, and confirming it changes nothing.
         subjectOptins.setPicker(subjectList);
         subjectOptins.setTitle("选择科目");
         subjectOptins.setCyclic(false);
         subjectOptins.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (subjectResponse == null) {
+                    return;
+                }
                 // This relies on subjectList and subjectResponse.getResponse() keeping the same
                 // order, because the picked index is used in both.
                 subjectId = subjectResponse.getResponse().get(options1).getId();
@@ -193,13 +196,16 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
         areaOptions = new OptionsPickerView(this);
         // The three lists are parallel: options2Items.get(i) holds the cities of province i, and
         // options3Items.get(i).get(j) holds the regions of city j. They stay empty until
-        // initOptins' response arrives.
+        // initOptins' response arrives, and confirming the empty picker changes nothing.
         areaOptions.setPicker(options1Items, options2Items, options3Items, true);
         areaOptions.setTitle("选择区域");
         areaOptions.setCyclic(false);
         areaOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
+                if (position == null) {
+                    return;
+                }
                 // The same three indexes are looked up again in position, so position must be the
                 // response the option lists were built from.
                 pId = position.getResponse().get(options1).getId();
