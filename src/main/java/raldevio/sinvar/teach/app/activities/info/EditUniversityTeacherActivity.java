@@ -174,10 +174,14 @@ public class EditUniversityTeacherActivity extends BaseActivity {
                             }
                         }
                     }, new Response.ErrorListener() {
-                        // Network errors are ignored here, so a failed update gives no feedback.
+                        // A failed update shows the server's message, or "网络不给力" without one.
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            try {
+                                Utils.shortToast(Constant.errorMessage.getResponse());
+                            } catch (Exception e) {
+                                Utils.shortToast("网络不给力");
+                            }
                         }
                     });
         else if (Utils.getRole() == Constant.pareTimeRole)
@@ -196,7 +200,11 @@ public class EditUniversityTeacherActivity extends BaseActivity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            try {
+                                Utils.shortToast(Constant.errorMessage.getResponse());
+                            } catch (Exception e) {
+                                Utils.shortToast("网络不给力");
+                            }
                         }
                     });
         else if (Utils.getRole() == Constant.fullTimeRole)
@@ -215,7 +223,11 @@ public class EditUniversityTeacherActivity extends BaseActivity {
                     }, new Response.ErrorListener() {
                         @Override
                         public void onErrorResponse(VolleyError error) {
-
+                            try {
+                                Utils.shortToast(Constant.errorMessage.getResponse());
+                            } catch (Exception e) {
+                                Utils.shortToast("网络不给力");
+                            }
                         }
                     });
     }

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import raldevio.sinvar.teach.R;
 import raldevio.sinvar.teach.app.activities.BaseActivity;
+import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.CommonCode;
 import raldevio.sinvar.teach.model.entity.TeacherPunishSubjectDetail;
 import raldevio.sinvar.teach.utils.ActivitySwitcher;
@@ -88,7 +89,11 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
     }
@@ -169,7 +174,7 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
             @Override
             public void onResponse(CommonCode response) {
                 // Only code 20000 closes the page. For any other code the server message is shown
-                // and the page stays open. Network errors show nothing.
+                // and the page stays open.
                 if (response.getCode() == 20000) {
                     Utils.shortToast(response.getResponse());
                     finish();//当删除成功之后就关闭页面
@@ -181,7 +186,11 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
     }

@@ -23,6 +23,7 @@ import java.util.Map;
 
 import raldevio.sinvar.teach.R;
 import raldevio.sinvar.teach.app.activities.BaseActivity;
+import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.CommonCode;
 import raldevio.sinvar.teach.model.entity.Position;
 import raldevio.sinvar.teach.model.entity.Subject;
@@ -138,7 +139,8 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
     /**
      * Sends the edit. The id, address, cost and detail are always sent, taken from the current
      * field text. On code 20000 the server message is shown and the screen closes; any other code
-     * shows the message and stays open. Network errors are ignored silently.
+     * shows the message and stays open. A failed request shows the server's message, or
+     * "网络不给力" when there is none.
      */
     public void punish() {
         params.put("id",id);
@@ -159,7 +161,11 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
 

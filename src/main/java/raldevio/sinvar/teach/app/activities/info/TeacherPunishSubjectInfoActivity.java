@@ -23,6 +23,7 @@ import java.util.Map;
 
 import raldevio.sinvar.teach.R;
 import raldevio.sinvar.teach.app.activities.BaseActivity;
+import raldevio.sinvar.teach.config.Constant;
 import raldevio.sinvar.teach.model.entity.CommonCode;
 import raldevio.sinvar.teach.model.entity.Position;
 import raldevio.sinvar.teach.model.entity.Subject;
@@ -117,10 +118,14 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
 
             }
         }, new Response.ErrorListener() {
-            // Network failures are dropped without any message, so the user gets no feedback.
+            // A failed request shows the server's message, or "网络不给力" when there is none.
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                try {
+                    Utils.shortToast(Constant.errorMessage.getResponse());
+                } catch (Exception e) {
+                    Utils.shortToast("网络不给力");
+                }
             }
         });
     }
