@@ -176,7 +176,7 @@ public class ShowUniversityTeacherInfoActivity extends BaseActivity {
     /**
      * Label text comes from the layout: getString prefixes the value with the TextView's current
      * text, so this must run only once per fresh label or the prefix stacks up. Bundle values stay
-     * raw and may be null.
+     * raw and may be null, apart from area and address.
      */
     public void setData(UniversityTeacherInfo response) {
         phone.setText(getString(phone, response.getResponse().getPhone()));
@@ -208,15 +208,14 @@ public class ShowUniversityTeacherInfoActivity extends BaseActivity {
         bundle.putString("major", response.getResponse().getMajor());
         school.setText(getString(school, response.getResponse().getSchool()));
         bundle.putString("school", response.getResponse().getSchool());
-        // String concatenation turns null parts into the text "null", so this value is never null
-        // and "无" is never shown for the area.
-        area.setText(getString(area, response.getResponse().getProvince()
-                + response.getResponse().getCity()
-                + response.getResponse().getRegion()
-                + response.getResponse().getAddress()));
-        bundle.putString("area", (response.getResponse().getProvince() + response.getResponse().getCity()
-                + response.getResponse().getRegion()));
-        bundle.putString("address", response.getResponse().getAddress());
+        // A part that is not set adds nothing; with no part set the area shows "无".
+        String areaString = orEmpty(response.getResponse().getProvince())
+                + orEmpty(response.getResponse().getCity())
+                + orEmpty(response.getResponse().getRegion());
+        String place = areaString + orEmpty(response.getResponse().getAddress());
+        area.setText(getString(area, place.isEmpty() ? null : place));
+        bundle.putString("area", areaString.isEmpty() ? "无" : areaString);
+        bundle.putString("address", orEmpty(response.getResponse().getAddress()));
 
     }
 
@@ -229,6 +228,10 @@ public class ShowUniversityTeacherInfoActivity extends BaseActivity {
         } else {
             return textView.getText() + string;
         }
+    }
+
+    private String orEmpty(String string) {
+        return string == null ? "" : string;
     }
 
     /**

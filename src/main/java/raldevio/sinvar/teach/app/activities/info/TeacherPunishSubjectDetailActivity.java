@@ -102,11 +102,10 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
         subject.setText(getString(subject, response.getResponse().getSubject()));
         bundle.putString("subject", response.getResponse().getSubject());
 
-        // A null part becomes "null" in the text, because only the street address gets a null
-        // fallback.
-        String areaString = response.getResponse().getProvince() +
-                response.getResponse().getCity() +
-                response.getResponse().getRegion();
+        // A part that is not set adds nothing to the text.
+        String areaString = orEmpty(response.getResponse().getProvince()) +
+                orEmpty(response.getResponse().getCity()) +
+                orEmpty(response.getResponse().getRegion());
         bundle.putString("area", areaString);
 
         String addressString = response.getResponse().getAddress();
@@ -139,6 +138,10 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
     public String getString(TextView textView, String string) {
         return string == null ? textView.getText() + "无" : textView.getText() + string;
 
+    }
+
+    private String orEmpty(String string) {
+        return string == null ? "" : string;
     }
 
     @OnClick(R.id.edit)
