@@ -89,6 +89,11 @@ public class Utils {
         return text.substring(text.indexOf(":") + 1);
     }
 
+    /** The text, or "" for a value the server left out. */
+    public static String orEmpty(String string) {
+        return string == null ? "" : string;
+    }
+
     public static String getEditTextWord(TextView editText) {
         return editText.getText().toString();
     }

@@ -209,13 +209,13 @@ public class ShowUniversityTeacherInfoActivity extends BaseActivity {
         school.setText(getString(school, response.getResponse().getSchool()));
         bundle.putString("school", response.getResponse().getSchool());
         // A part that is not set adds nothing; with no part set the area shows "无".
-        String areaString = orEmpty(response.getResponse().getProvince())
-                + orEmpty(response.getResponse().getCity())
-                + orEmpty(response.getResponse().getRegion());
-        String place = areaString + orEmpty(response.getResponse().getAddress());
+        String areaString = Utils.orEmpty(response.getResponse().getProvince())
+                + Utils.orEmpty(response.getResponse().getCity())
+                + Utils.orEmpty(response.getResponse().getRegion());
+        String place = areaString + Utils.orEmpty(response.getResponse().getAddress());
         area.setText(getString(area, place.isEmpty() ? null : place));
         bundle.putString("area", areaString.isEmpty() ? "无" : areaString);
-        bundle.putString("address", orEmpty(response.getResponse().getAddress()));
+        bundle.putString("address", Utils.orEmpty(response.getResponse().getAddress()));
 
     }
 
@@ -228,10 +228,6 @@ public class ShowUniversityTeacherInfoActivity extends BaseActivity {
         } else {
             return textView.getText() + string;
         }
-    }
-
-    private String orEmpty(String string) {
-        return string == null ? "" : string;
     }
 
     /**

@@ -424,9 +424,9 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
         eachWeekCount.setText(response.getResponse().getTimes_week());
         tutorWay.setText("补习方式:" + response.getResponse().getWay());
         cost.setText(response.getResponse().getCost());
-        final String areaString = (response.getResponse().getProvince() == null ? "" : response.getResponse().getProvince())
-                + (response.getResponse().getCity() == null ? "" : response.getResponse().getCity())
-                + (response.getResponse().getRegion() == null ? "" : response.getResponse().getRegion());
+        final String areaString = Utils.orEmpty(response.getResponse().getProvince())
+                + Utils.orEmpty(response.getResponse().getCity())
+                + Utils.orEmpty(response.getResponse().getRegion());
 
         area.setText("地区:" + areaString);
         address.setText(response.getResponse().getAddress());

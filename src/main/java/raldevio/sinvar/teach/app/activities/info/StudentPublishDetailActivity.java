@@ -120,9 +120,9 @@ public class StudentPublishDetailActivity extends BaseActivity {
         tutorWay.setText(getString(tutorWay, response.getResponse().getWay()));
         cost.setText(getString(cost, response.getResponse().getCost()));
         // A missing province, city or region is left out of the area.
-        String area = (response.getResponse().getProvince() == null ? "" : response.getResponse().getProvince())
-                + (response.getResponse().getCity() == null ? "" : response.getResponse().getCity())
-                + (response.getResponse().getRegion() == null ? "" : response.getResponse().getRegion());
+        String area = Utils.orEmpty(response.getResponse().getProvince())
+                + Utils.orEmpty(response.getResponse().getCity())
+                + Utils.orEmpty(response.getResponse().getRegion());
         address.setText(getString(address, area + response.getResponse().getAddress()));
         subject.setText(getString(subject, response.getResponse().getName()));
         eachTime.setText(getString(eachTime, response.getResponse().getLong_time()));

@@ -103,9 +103,9 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
         bundle.putString("subject", response.getResponse().getSubject());
 
         // A part that is not set adds nothing to the text.
-        String areaString = orEmpty(response.getResponse().getProvince()) +
-                orEmpty(response.getResponse().getCity()) +
-                orEmpty(response.getResponse().getRegion());
+        String areaString = Utils.orEmpty(response.getResponse().getProvince()) +
+                Utils.orEmpty(response.getResponse().getCity()) +
+                Utils.orEmpty(response.getResponse().getRegion());
         bundle.putString("area", areaString);
 
         String addressString = response.getResponse().getAddress();
@@ -138,10 +138,6 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
     public String getString(TextView textView, String string) {
         return string == null ? textView.getText() + "无" : textView.getText() + string;
 
-    }
-
-    private String orEmpty(String string) {
-        return string == null ? "" : string;
     }
 
     @OnClick(R.id.edit)
