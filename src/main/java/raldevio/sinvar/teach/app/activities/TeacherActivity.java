@@ -41,11 +41,11 @@ import raldevio.sinvar.teach.widget.UILoader;
  **************************************/
 public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BGARefreshLayoutDelegate, OnPageClickListener,AdapterView.OnItemClickListener {
     /* data container */
-    private List<TeacherSimpleInfo.ResponseEntity> data = new ArrayList<>();
+    private List<TeacherSimpleInfo.ResponseEntity> teacherData = new ArrayList<>();
     /**
-     * Filled by the non-teacher branch; the teacher branch uses data2 for the student list.
+     * Filled by the non-teacher branch; the teacher branch uses studentData for the student list.
      */
-    private List<TeacherFindStudent.ResponseEntity> data2 = new ArrayList<>();
+    private List<TeacherFindStudent.ResponseEntity> studentData = new ArrayList<>();
     /**
      * One-based page index. A refresh resets it to 1, and each load-more increments it before the
      * request is built and takes it back when the request fails.
@@ -56,8 +56,8 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
      * more data" toast is not shown again, and the flag is never reset.
      */
     boolean isHaveMore = false;
-    private TeacherAdapter mAdapter;
-    private StudentAdapter mAdapter2;
+    private TeacherAdapter teacherAdapter;
+    private StudentAdapter studentAdapter;
     private BGARefreshLayout mRefreshLayout;
     private InfiniteIndicator mAnimCircleIndicator;
     private ArrayList<Page> mPageViews;
@@ -80,8 +80,8 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
         schoolList = (ListView)findViewById(R.id.school_data);
         mRefreshLayout.setDelegate(this);
         initViewholder();
-        mAdapter = new TeacherAdapter(this, data);
-        mAdapter2 = new StudentAdapter(this, data2);
+        teacherAdapter = new TeacherAdapter(this, teacherData);
+        studentAdapter = new StudentAdapter(this, studentData);
         /*
         * 教学信息端分为几种信息：老师-->学生
         * 学生-->老师
@@ -134,16 +134,16 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                             params,
                             new Response.Listener<TeacherSimpleInfo>() {
                                 @Override
-                                public void onResponse(TeacherSimpleInfo response) {//mAdapter is just a simple Adapter
+                                public void onResponse(TeacherSimpleInfo response) {//teacherAdapter is just a simple Adapter
                                     // Clears the adapter's copy before the new page replaces it,
                                     // so a refresh never mixes in stale rows.
-                                    mAdapter.clearData();
-                                    data = response.getResponse();
-                                    mAdapter.setData(data);
+                                    teacherAdapter.clearData();
+                                    teacherData = response.getResponse();
+                                    teacherAdapter.setData(teacherData);
                                     mRefreshLayout.endRefreshing();
                                     // An empty first page is not an error; it only triggers an
                                     // informational toast.
-                                    if (data.size() == 0){
+                                    if (teacherData.size() == 0){
                                         Utils.shortToast("该地区无老师");
                                     }
                                 }
@@ -168,11 +168,11 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                             new Response.Listener<TeacherFindStudent>() {
                                 @Override
                                 public void onResponse(TeacherFindStudent response) {
-                                    mAdapter2.clearData();
-                                    data2 = response.getResponse();
-                                    mAdapter2.setData(data2);
+                                    studentAdapter.clearData();
+                                    studentData = response.getResponse();
+                                    studentAdapter.setData(studentData);
                                     mRefreshLayout.endRefreshing();
-                                    if (data2.size() == 0){
+                                    if (studentData.size() == 0){
                                         Utils.shortToast("该地区无学生");
                                     }
                                 }
@@ -225,11 +225,11 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                     params,
                     new Response.Listener<TeacherSimpleInfo>() {
                         @Override
-                        public void onResponse(TeacherSimpleInfo response) {//mAdapter is just a simple Adapter
+                        public void onResponse(TeacherSimpleInfo response) {//teacherAdapter is just a simple Adapter
                             // The adapter gets only the new page through setData. Whether rows
                             // accumulate depends on how setData handles the list.
-                            data = response.getResponse();
-                            mAdapter.setData(data);
+                            teacherData = response.getResponse();
+                            teacherAdapter.setData(teacherData);
                             mRefreshLayout.endLoadingMore();
                         }
                     }, new Response.ErrorListener() {
@@ -255,8 +255,8 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                     new Response.Listener<TeacherFindStudent>() {
                         @Override
                         public void onResponse(TeacherFindStudent response) {
-                            data2 = response.getResponse();
-                            mAdapter2.setData(data2);
+                            studentData = response.getResponse();
+                            studentAdapter.setData(studentData);
                             mRefreshLayout.endLoadingMore();
                         }
                     }, new Response.ErrorListener() {
@@ -294,9 +294,9 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
         mAnimCircleIndicator.setPosition(InfiniteIndicator.IndicatorPosition.Center);
         schoolList.addHeaderView(headerView);
         if (notTeacher){
-            schoolList.setAdapter(mAdapter);
+            schoolList.setAdapter(teacherAdapter);
         } else {
-            schoolList.setAdapter(mAdapter2);
+            schoolList.setAdapter(studentAdapter);
         }
         // Auto-scroll starts here, is stopped in onPause and restarted in onResume.
         mAnimCircleIndicator.start();
@@ -339,16 +339,16 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
         if (notTeacher){
             // These values are passed to the detail screen through static Constant fields, not
             // through the bundle.
-            Constant.tutorID = mAdapter.getData().get(position).getId();
-            Constant.teacherID = mAdapter.getData().get(position).getUser_id();
-            bundle.putString("subject",mAdapter.getData().get(position).getSubject());
-            bundle.putString("avatar",mAdapter.getData().get(position).getHead_path());
+            Constant.tutorID = teacherAdapter.getData().get(position).getId();
+            Constant.teacherID = teacherAdapter.getData().get(position).getUser_id();
+            bundle.putString("subject",teacherAdapter.getData().get(position).getSubject());
+            bundle.putString("avatar",teacherAdapter.getData().get(position).getHead_path());
             ActivitySwitcher.pushDefault(this,TeacherDetailActivity.class,bundle);
         } else{
-            Constant.tutorID = mAdapter2.getData().get(position).getId();
-            bundle.putString("subject",mAdapter2.getData().get(position).getSubject());
-            bundle.putString("name",mAdapter2.getData().get(position).getName());
-            bundle.putString("avatar",mAdapter2.getData().get(position).getHead_path());
+            Constant.tutorID = studentAdapter.getData().get(position).getId();
+            bundle.putString("subject",studentAdapter.getData().get(position).getSubject());
+            bundle.putString("name",studentAdapter.getData().get(position).getName());
+            bundle.putString("avatar",studentAdapter.getData().get(position).getHead_path());
             ActivitySwitcher.pushDefault(this,StudentDetailActivity.class,bundle);
         }
     }
@@ -413,9 +413,9 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                         // Without ads there is no header, but the list still needs its adapter.
                         // The adapter is otherwise attached only in initHeader.
                         if (notTeacher){
-                            schoolList.setAdapter(mAdapter);
+                            schoolList.setAdapter(teacherAdapter);
                         } else {
-                            schoolList.setAdapter(mAdapter2);
+                            schoolList.setAdapter(studentAdapter);
 
                         }
                     }
