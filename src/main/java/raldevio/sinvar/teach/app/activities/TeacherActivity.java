@@ -52,10 +52,10 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
      */
     private  Integer pageNow = 1;
     /**
-     * Despite the name, this becomes true after the first failed load-more. From then on the "no
+     * This becomes true after the first failed load-more. From then on the "no
      * more data" toast is not shown again, and the flag is never reset.
      */
-    boolean isHaveMore = false;
+    boolean noMoreShown = false;
     private TeacherAdapter teacherAdapter;
     private StudentAdapter studentAdapter;
     private BGARefreshLayout mRefreshLayout;
@@ -239,9 +239,9 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                     // endLoadingMore is not called here.
                     pageNow--;
                     try{
-                        if (!isHaveMore){
+                        if (!noMoreShown){
                             Utils.shortToast("没有更多数据");
-                            isHaveMore = true;
+                            noMoreShown = true;
                         }
                     }catch (Exception e){
                         Utils.shortToast("发生未知错误");
@@ -264,9 +264,9 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                 public void onErrorResponse(VolleyError error) {
                     pageNow--;
                     try{
-                        if (!isHaveMore){
+                        if (!noMoreShown){
                             Utils.shortToast("没有更多数据");
-                            isHaveMore = true;
+                            noMoreShown = true;
                         }
                     }catch (Exception e){
                         Utils.shortToast("发生未知错误");
