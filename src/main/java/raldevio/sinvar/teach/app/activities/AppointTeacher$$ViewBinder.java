@@ -66,10 +66,10 @@ public class AppointTeacher$$ViewBinder<T extends AppointTeacher> implements But
         target.cost = finder.castView(view, R.id.cost, "field 'cost'");
         // The submit button only gets a click handler and no field, so unbind has nothing to clear
         // for it.
-        view = finder.findRequiredView(source, R.id.fuck_teacher, "method 'fuck'");
+        view = finder.findRequiredView(source, R.id.fuck_teacher, "method 'publish'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override public void doClick(View p0) {
-                target.fuck();
+                target.publish();
             }
         });
     }

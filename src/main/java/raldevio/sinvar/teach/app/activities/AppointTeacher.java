@@ -137,7 +137,7 @@ public class AppointTeacher extends BaseActivity {
      * date), and nothing is checked before posting.
      */
     @OnClick(R.id.fuck_teacher)
-    public void fuck() {
+    public void publish() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("teacher_id", Constant.teacherID);
         params.put("subject_id", subjectId);
@@ -271,19 +271,19 @@ public class AppointTeacher extends BaseActivity {
 
     public void initway() {
         wayOptions = new OptionsPickerView<String>(this);
-        final ArrayList<String> fuck;
-        fuck = new ArrayList<String>();
-        fuck.add("上门一对一");
-        fuck.add("老师自带工作室");
+        final ArrayList<String> wayItems;
+        wayItems = new ArrayList<String>();
+        wayItems.add("上门一对一");
+        wayItems.add("老师自带工作室");
 
-        wayOptions.setPicker(fuck);//为弹出框添加数据源
+        wayOptions.setPicker(wayItems);//为弹出框添加数据源
         wayOptions.setTitle("选择方式");
         wayOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 //根据自己的逻辑设置text显示
                 waySelect = Integer.toString(options1 + 1);
-                way.setText("补习方式:" + fuck.get(options1));
+                way.setText("补习方式:" + wayItems.get(options1));
             }
         });
     }
