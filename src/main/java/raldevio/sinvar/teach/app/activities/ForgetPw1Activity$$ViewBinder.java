@@ -21,11 +21,11 @@ public class ForgetPw1Activity$$ViewBinder<T extends ForgetPw1Activity> implemen
         target.getCode();
       }
     });
-    view = finder.findRequiredView(source, R.id.sure, "field 'sure' and method 'register'");
+    view = finder.findRequiredView(source, R.id.sure, "field 'sure' and method 'setSure'");
     target.sure = finder.castView(view, R.id.sure, "field 'sure'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
-        target.register();
+        target.setSure();
       }
     });
   }

@@ -78,7 +78,7 @@ public class ForgetPw1Activity extends BaseActivity {
     }
 
     @OnClick(R.id.sure)
-    public void register() {
+    public void setSure() {
         Map<String, String> params = new HashMap<>();
         String codeNumber = code.getText().toString().trim();
         Bundle bundle = new Bundle();
