@@ -62,14 +62,14 @@ public class CramSchoolTeacherDetilActivity extends BaseActivity {
         params.put("id",id);
         GsonRequest.post("/Home/Tutor/showOneTeacher", CramSchoolTeacherDetail.class, params, new Response.Listener<CramSchoolTeacherDetail>() {
             @Override
-            public void onResponse(CramSchoolTeacherDetail re) {
-                subject.setText(re.getResponse().getSubjects());
-                address.setText(re.getResponse().getAddress());
-                introduction.setText(re.getResponse().getIntroduce());
-                Picasso.with(MyApplication.getInstance()).load("http://media.example/TDetc/" + re.getResponse().getHead_path()).placeholder(Utils.getDrawable(R.drawable.me_placeholder)).fit().into(teacherAvatar);
-                name.setText(re.getResponse().getName());
-                sex.setText(re.getResponse().getSex());
-                teachAge.setText(re.getResponse().getTeach_age()+"年");
+            public void onResponse(CramSchoolTeacherDetail response) {
+                subject.setText(response.getResponse().getSubjects());
+                address.setText(response.getResponse().getAddress());
+                introduction.setText(response.getResponse().getIntroduce());
+                Picasso.with(MyApplication.getInstance()).load("http://media.example/TDetc/" + response.getResponse().getHead_path()).placeholder(Utils.getDrawable(R.drawable.me_placeholder)).fit().into(teacherAvatar);
+                name.setText(response.getResponse().getName());
+                sex.setText(response.getResponse().getSex());
+                teachAge.setText(response.getResponse().getTeach_age()+"年");
             }
         }, new Response.ErrorListener() {
             @Override

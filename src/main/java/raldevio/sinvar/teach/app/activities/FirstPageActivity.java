@@ -48,10 +48,10 @@ public class FirstPageActivity extends BaseActivity {
         params.put("password", Utils.getDataFromSp("pw"));
         GsonRequest.post("/Home/User/login", Login.class, params, new Response.Listener<Login>() {
             @Override
-            public void onResponse(Login h) {
-                if (h.getCode() == 20000) {
+            public void onResponse(Login response) {
+                if (response.getCode() == 20000) {
                     Constant.userName = Utils.getDataFromSp("un");
-                    Utils.saveDataInSP("role", h.getResponse().getRole());
+                    Utils.saveDataInSP("role", response.getResponse().getRole());
                 }
                 new Handler().postDelayed(new Runnable() {
                     @Override

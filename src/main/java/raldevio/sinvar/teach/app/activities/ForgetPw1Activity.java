@@ -68,7 +68,7 @@ public class ForgetPw1Activity extends BaseActivity {
                 public void onErrorResponse(VolleyError volleyError) {
                     try {
                         Utils.shortToast(Constant.errorMessage.getResponse());
-                    } catch (Exception E) {
+                    } catch (Exception e) {
                         Utils.shortToast("网络不给力");
                     }
 

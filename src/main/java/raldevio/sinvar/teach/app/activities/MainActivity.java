@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity implements OnPageClickListener {
     }
 
     @Override
-    public void onPageClick(int position, Page imageView) {
+    public void onPageClick(int position, Page page) {
 
     }
 

@@ -100,8 +100,8 @@ public class SelectArtTeacherActivity extends BaseActivity implements AMapLocati
         // A new picker and list are built on every tap; the list starts empty and is filled only
         // when the request succeeds.
         typeOptions = new OptionsPickerView(this);
-        ArrayList<String> dataType = new ArrayList<>();
-        typeOptions.setPicker(dataType);
+        ArrayList<String> typeNames = new ArrayList<>();
+        typeOptions.setPicker(typeNames);
         typeOptions.setTitle("选择类型");
         typeOptions.setCyclic(false);
         typeOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
@@ -125,7 +125,7 @@ public class SelectArtTeacherActivity extends BaseActivity implements AMapLocati
                 type = response;
                 // Fills the list the picker already holds, so it must run before show().
                 for (ArtType.ResponseEntity eachData : response.getResponse()) {
-                    dataType.add(eachData.getName());
+                    typeNames.add(eachData.getName());
                 }
                 typeOptions.show();
             }
