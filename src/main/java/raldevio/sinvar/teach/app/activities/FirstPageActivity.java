@@ -82,10 +82,8 @@ public class FirstPageActivity extends BaseActivity {
     public void getResolution() {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        int width = metrics.widthPixels;
-        int height = metrics.heightPixels;
-        Constant.heightpx = height;
-        Constant.widthpx = width;
+        Constant.heightpx = metrics.heightPixels;
+        Constant.widthpx = metrics.widthPixels;
     }
 
     @Override
@@ -95,10 +93,9 @@ public class FirstPageActivity extends BaseActivity {
     }
 
     private void test() {
-        Class c = TestUpdata.class;
         Map<String, String> params = new HashMap<>();
 
-      GsonRequest.get("https://config.example/test/test.json",c,params,new Response.Listener<TestUpdata>() {
+      GsonRequest.get("https://config.example/test/test.json",TestUpdata.class,params,new Response.Listener<TestUpdata>() {
           @Override
           public void onResponse(TestUpdata testUpdata) {
 

@@ -62,8 +62,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
-                int updateCount = msg.arg1;
-                getCode.setText(updateCount + "");
+                getCode.setText(msg.arg1 + "");
             }
         };
 

@@ -235,8 +235,7 @@ public class SelectAreaActivity extends BaseActivity implements AMapLocationList
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        String locationStr = APSUtil.getLocationStr(aMapLocation);
-        now.setText(locationStr);
+        now.setText(APSUtil.getLocationStr(aMapLocation));
         //停止定位
         locationClient.stopLocation();
     }

@@ -282,8 +282,7 @@ public class SelectArtTeacherActivity extends BaseActivity implements AMapLocati
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Shows the first fix and stops, so the label is not updated afterwards.
-        String message = APSUtil.getLocationStr(aMapLocation);
-        now.setText(message);
+        now.setText(APSUtil.getLocationStr(aMapLocation));
         //停止定位
         locationClient.stopLocation();
     }

@@ -146,9 +146,8 @@ public class StudentDetailActivity extends BaseActivity {
     }
 
     public void changView(final StudentDetail response) {
-        String phoneString;
         // The phone number is stored for setCall as well as shown.
-        phoneNumber = (phoneString = response.getResponse().getPhone());
+        phoneNumber = response.getResponse().getPhone();
         subject.setText(getString(subject, response.getResponse().getSubject()));
         tutorWay.setText(getString(tutorWay, response.getResponse().getWay()));
         // Units are concatenated before getString, so a missing number reads "null周" rather than
@@ -159,7 +158,7 @@ public class StudentDetailActivity extends BaseActivity {
         cost.setText(getString(cost, response.getResponse().getCost() + "元/小时"));
         address.setText(getString(address, response.getResponse().getAddress()));
         starTime.setText(getString(starTime, StudentDetailActivity.getTime(response.getResponse().getStart_date())));
-        phone.setText(getString(phone, phoneString));
+        phone.setText(getString(phone, phoneNumber));
         detail.setText(getString(detail, response.getResponse().getDetail()));
         name.setText(getString(name, response.getResponse().getName()));
         avatarUrl = response.getResponse().getHead_path();

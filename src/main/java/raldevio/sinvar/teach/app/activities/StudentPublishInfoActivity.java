@@ -127,9 +127,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
                     // lines up with the cities of province i, in the same order as
                     // options2Items[i].
                     for (int j = 0;j < response.getResponse().get(i).getCities().size();j++){
-                        ArrayList<ArrayList<String>> items3 = new ArrayList<>();
-                        items3.add(changReligonToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
-                        middle.addAll(items3);
+                        middle.add(changReligonToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
                     }
                     options3Items.add(middle);
                 }

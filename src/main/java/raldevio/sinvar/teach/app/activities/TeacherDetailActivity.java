@@ -171,8 +171,7 @@ public class TeacherDetailActivity extends BaseActivity {
         }else{
             isFirstNull = false;
         }
-        String subjectID = detailInfo.getResponse().getSubject_id();
-        bundle.putString("subjectId", subjectID);
+        bundle.putString("subjectId", detailInfo.getResponse().getSubject_id());
         bundle.putString("cost", detailInfo.getResponse().getCost());
         //assign value
         teacherYear.setText("教龄:" + detailInfo.getResponse().getTeach_age() + "年");
