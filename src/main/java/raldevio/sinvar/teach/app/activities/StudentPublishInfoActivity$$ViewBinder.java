@@ -75,8 +75,8 @@ public class StudentPublishInfoActivity$$ViewBinder<T extends StudentPublishInfo
         target.setSubject();
       }
     });
-    view = finder.findRequiredView(source, R.id.detailAddressLinearLayout, "field 'linearLayout'");
-    target.linearLayout = finder.castView(view, R.id.detailAddressLinearLayout, "field 'linearLayout'");
+    view = finder.findRequiredView(source, R.id.detailAddressLinearLayout, "field 'detailAddressLayout'");
+    target.detailAddressLayout = finder.castView(view, R.id.detailAddressLinearLayout, "field 'detailAddressLayout'");
   }
 
   /**
@@ -97,6 +97,6 @@ public class StudentPublishInfoActivity$$ViewBinder<T extends StudentPublishInfo
     target.update = null;
     target.want = null;
     target.subjectTextview = null;
-    target.linearLayout = null;
+    target.detailAddressLayout = null;
   }
 }

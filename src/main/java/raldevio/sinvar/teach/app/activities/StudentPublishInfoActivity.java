@@ -65,7 +65,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
     @Bind(R.id.subject)
     TextView subjectTextview;
     @Bind(R.id.detailAddressLinearLayout)
-    LinearLayout linearLayout;
+    LinearLayout detailAddressLayout;
 
     ViewGroup.LayoutParams layoutParams;
     int height;
@@ -105,7 +105,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
         getSubject();
 
         //为了拿到因为wiget大小改变需要的东西
-        layoutParams = linearLayout.getLayoutParams();
+        layoutParams = detailAddressLayout.getLayoutParams();
         height = layoutParams.height;
     }
 
@@ -120,16 +120,16 @@ public class StudentPublishInfoActivity extends BaseActivity {
             public void onResponse(Position response) {
                 position = response;
                 for (int i = 0;i < response.getResponse().size();i++){
-                    ArrayList<ArrayList<String>> middle = new ArrayList<>();
+                    ArrayList<ArrayList<String>> cityRegions = new ArrayList<>();
                     options1Items.add(response.getResponse().get(i).getName());
                     options2Items.add(changCityToArray(response.getResponse().get(i).getCities()));
-                    // Each city adds one list of region names to middle, so options3Items[i][j]
+                    // Each city adds one list of region names to cityRegions, so options3Items[i][j]
                     // lines up with the cities of province i, in the same order as
                     // options2Items[i].
                     for (int j = 0;j < response.getResponse().get(i).getCities().size();j++){
-                        middle.add(changReligonToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
+                        cityRegions.add(changReligonToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
                     }
-                    options3Items.add(middle);
+                    options3Items.add(cityRegions);
                 }
 
 
@@ -254,11 +254,11 @@ public class StudentPublishInfoActivity extends BaseActivity {
                 if (options1 == 0){
                     //此时是上门情况  需要做一个大小拉伸
                     layoutParams.height = height;
-                    linearLayout.setLayoutParams(layoutParams);
+                    detailAddressLayout.setLayoutParams(layoutParams);
                 }else {
                     //此时为老师自带 将表格隐藏
                     layoutParams.height = 0;
-                    linearLayout.setLayoutParams(layoutParams);
+                    detailAddressLayout.setLayoutParams(layoutParams);
 
                 }
             }
