@@ -114,7 +114,7 @@ public class StudentDetailActivity extends BaseActivity {
         if (phoneNumber == null) {
             return;
         }
-        Intent intent = new Intent("android.intent.action.CALL",
+        Intent intent = new Intent(Intent.ACTION_CALL,
                 Uri.parse("tel:" + phoneNumber));
         startActivity(intent);
     }
