@@ -30,8 +30,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
         target.setAdult();
       }
     });
-    view = finder.findRequiredView(source, R.id.cram_school_imageview, "field 'cramSchoolIamgeview'");
-    target.cramSchoolIamgeview = finder.castView(view, R.id.cram_school_imageview, "field 'cramSchoolIamgeview'");
+    view = finder.findRequiredView(source, R.id.cram_school_imageview, "field 'cramSchoolImageview'");
+    target.cramSchoolImageview = finder.castView(view, R.id.cram_school_imageview, "field 'cramSchoolImageview'");
     view = finder.findRequiredView(source, R.id.find_imageview, "field 'findImageview'");
     target.findImageview = finder.castView(view, R.id.find_imageview, "field 'findImageview'");
     view = finder.findRequiredView(source, R.id.message_imageview, "field 'messageImageview'");
@@ -77,7 +77,7 @@ public class MainActivity$$ViewBinder<T extends MainActivity> implements ButterK
   @Override public void unbind(T target) {
     target.art = null;
     target.adult = null;
-    target.cramSchoolIamgeview = null;
+    target.cramSchoolImageview = null;
     target.findImageview = null;
     target.messageImageview = null;
     target.meImageview = null;

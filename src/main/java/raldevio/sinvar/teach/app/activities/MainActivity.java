@@ -40,7 +40,7 @@ public class MainActivity extends BaseActivity implements OnPageClickListener {
     @Bind(R.id.adult)
     LinearLayout adult;
     @Bind(R.id.cram_school_imageview)
-    ImageView cramSchoolIamgeview;
+    ImageView cramSchoolImageview;
     @Bind(R.id.find_imageview)
     ImageView findImageview;
     @Bind(R.id.message_imageview)
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity implements OnPageClickListener {
     private int id;
     private Bitmap bg;
     private Bundle bundle;
-    private List<String> adLsit = new ArrayList<>();
+    private List<String> adList = new ArrayList<>();
 
     public static BaseActivity mainActivity;
 
@@ -117,7 +117,7 @@ public class MainActivity extends BaseActivity implements OnPageClickListener {
 
     private void initHeader() {
         mPageViews = new ArrayList<>();
-        for (String s : adLsit) //网络广告
+        for (String s : adList) //网络广告
             mPageViews.add(new Page(s, "http://server.example/TDetc/" + s, this));
         infiniteAnimCircle.setImageLoader(new UILoader());
         infiniteAnimCircle.addPages(mPageViews);
@@ -202,7 +202,7 @@ public class MainActivity extends BaseActivity implements OnPageClickListener {
             @Override
             public void onResponse(AD response) {
                 for (AD.ResponseEntity entity : response.getResponse()) {
-                    adLsit.add(entity.getPicture_path());
+                    adList.add(entity.getPicture_path());
                 }
                 initHeader();
             }

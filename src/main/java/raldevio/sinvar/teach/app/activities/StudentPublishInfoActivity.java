@@ -92,7 +92,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
      * 面板们
      */
     TimePickerView pvTime;//时间选择
-    OptionsPickerView subjectOptins;
+    OptionsPickerView subjectOptions;
     OptionsPickerView wayOptions;
     OptionsPickerView eachTimeOptions;
     private OptionsPickerView areaOptions;
@@ -145,11 +145,11 @@ public class StudentPublishInfoActivity extends BaseActivity {
     @OnClick(R.id.subject)
     public void setSubject(){
         Utils.hideKeyboard(this,subjectTextview);
-        subjectOptins = new OptionsPickerView(this);
-        subjectOptins.setPicker(subjectList);
-        subjectOptins.setTitle("选择科目");
-        subjectOptins.setCyclic(false);
-        subjectOptins.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        subjectOptions = new OptionsPickerView(this);
+        subjectOptions.setPicker(subjectList);
+        subjectOptions.setTitle("选择科目");
+        subjectOptions.setCyclic(false);
+        subjectOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 if (subject == null) {
@@ -161,7 +161,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
                 subjectTextview.setText("补习科目:" + subjectList.get(options1));
             }
         });
-        subjectOptins.show();
+        subjectOptions.show();
     }
     @OnClick(R.id.update)
     public void setUpdate(){
