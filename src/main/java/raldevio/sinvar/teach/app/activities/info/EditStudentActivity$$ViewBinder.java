@@ -84,10 +84,10 @@ public class EditStudentActivity$$ViewBinder<T extends raldevio.sinvar.teach.app
         target.updata();
       }
     });
-    view = finder.findRequiredView(source, R.id.detail_address, "field 'detailAdress'");
-    target.detailAdress = finder.castView(view, R.id.detail_address, "field 'detailAdress'");
-    view = finder.findRequiredView(source, R.id.bartitle, "field 'barTitile'");
-    target.barTitile = finder.castView(view, R.id.bartitle, "field 'barTitile'");
+    view = finder.findRequiredView(source, R.id.detail_address, "field 'detailAddress'");
+    target.detailAddress = finder.castView(view, R.id.detail_address, "field 'detailAddress'");
+    view = finder.findRequiredView(source, R.id.bartitle, "field 'barTitle'");
+    target.barTitle = finder.castView(view, R.id.bartitle, "field 'barTitle'");
   }
 
   @Override
@@ -104,7 +104,7 @@ public class EditStudentActivity$$ViewBinder<T extends raldevio.sinvar.teach.app
     target.strongSubject = null;
     target.shortSubject = null;
     target.finish = null;
-    target.detailAdress = null;
-    target.barTitile = null;
+    target.detailAddress = null;
+    target.barTitle = null;
   }
 }

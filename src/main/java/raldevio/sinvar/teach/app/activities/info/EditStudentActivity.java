@@ -57,9 +57,9 @@ public class EditStudentActivity extends BaseActivity {
     @Bind(R.id.finish)
     Button finish;
     @Bind(R.id.detail_address)
-    EditText detailAdress;
+    EditText detailAddress;
     @Bind(R.id.bartitle)
-    TextView barTitile;
+    TextView barTitle;
 
     private Bundle bundle;
     private OptionsPickerView areaOptions;//选择区域
@@ -70,7 +70,7 @@ public class EditStudentActivity extends BaseActivity {
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
     private ArrayList<ArrayList<ArrayList<String>>> options3Items = new ArrayList<>();//封装三级列表的选项内容
     private ArrayList<String> optionGrade1 = new ArrayList<>();
-    private ArrayList<ArrayList<String>> optiongrade2 = new ArrayList<>();
+    private ArrayList<ArrayList<String>> optionGrade2 = new ArrayList<>();
 
     private Position position;
     private Subject subject;
@@ -103,7 +103,7 @@ public class EditStudentActivity extends BaseActivity {
             initView(bundle);
         }
 
-        barTitile.setText("编辑资料");
+        barTitle.setText("编辑资料");
 
         // Both requests are asynchronous; until they answer, the subject and area pickers open
         // with empty lists and a selection does nothing.
@@ -125,7 +125,7 @@ public class EditStudentActivity extends BaseActivity {
         // The sex view shows a prefix before the value, so its text is cut rather than sent whole.
         params.put("sex", Utils.subTextViewString(sex));
         params.put("email", Utils.getEditTextWord(email));
-        params.put("address", Utils.getEditTextWord(detailAdress));
+        params.put("address", Utils.getEditTextWord(detailAddress));
         params.put("school", Utils.getEditTextWord(school));
 
         GsonRequest.post("/Home/Student/updateInfo", CommonCode.class, params, new Response.Listener<CommonCode>() {
@@ -233,7 +233,7 @@ public class EditStudentActivity extends BaseActivity {
         // Lists are cleared first because they are fields and this method runs on each tap;
         // without it the levels would grow on every opening.
         optionGrade1.clear();
-        optiongrade2.clear();
+        optionGrade2.clear();
         optionGrade1.add("小学");
         optionGrade1.add("初中");
         optionGrade1.add("高中");
@@ -245,30 +245,30 @@ public class EditStudentActivity extends BaseActivity {
         item2_01.add("四年级");
         item2_01.add("五年级");
         item2_01.add("六年级");
-        optiongrade2.add(item2_01);
+        optionGrade2.add(item2_01);
 
         ArrayList<String> item2_02 = new ArrayList<>();
         item2_02.add("一年级");
         item2_02.add("二年级");
         item2_02.add("三年级");
-        optiongrade2.add(item2_02);
+        optionGrade2.add(item2_02);
 
         ArrayList<String> item2_03 = new ArrayList<>();
         item2_03.add("一年级");
         item2_03.add("二年级");
         item2_03.add("三年级");
-        optiongrade2.add(item2_03);
+        optionGrade2.add(item2_03);
 
-        // Each entry of optiongrade2 is tied to the level at the same index: primary has six
+        // Each entry of optionGrade2 is tied to the level at the same index: primary has six
         // years, the other two have three.
-        gradeOptions.setPicker(optionGrade1, optiongrade2, true);
+        gradeOptions.setPicker(optionGrade1, optionGrade2, true);
         gradeOptions.setTitle("选择年级");
         gradeOptions.setCyclic(false, false, false);
         gradeOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 //返回的分别是三个级别的选中位置
-                String grades = optionGrade1.get(options1) + optiongrade2.get(options1).get(option2);
+                String grades = optionGrade1.get(options1) + optionGrade2.get(options1).get(option2);
                 gradeStr = grades;
                 params.put("grade", gradeStr);
 
@@ -457,7 +457,7 @@ public class EditStudentActivity extends BaseActivity {
         school.setText(school.getText() + schoolString);
         grade.setText(grade.getText() + gradeString);
         address.setText(address.getText() + areaString);
-        detailAdress.setText(detailAdress.getText() + addressString);
+        detailAddress.setText(detailAddress.getText() + addressString);
         shortSubject.setText(shortSubject.getText() + shortSubjectString);
         strongSubject.setText(strongSubject.getText() + strongSubjectString);
 

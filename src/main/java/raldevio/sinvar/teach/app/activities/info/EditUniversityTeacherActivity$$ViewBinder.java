@@ -24,8 +24,8 @@ public class EditUniversityTeacherActivity$$ViewBinder<T extends raldevio.sinvar
     target.majorLayout = finder.castView(view, R.id.major_layout, "field 'majorLayout'");
     view = finder.findRequiredView(source, R.id.total_layout, "field 'totalLayout'");
     target.totalLayout = finder.castView(view, R.id.total_layout, "field 'totalLayout'");
-    view = finder.findRequiredView(source, R.id.detail_address_layout, "field 'detailAdressLayout'");
-    target.detailAdressLayout = finder.castView(view, R.id.detail_address_layout, "field 'detailAdressLayout'");
+    view = finder.findRequiredView(source, R.id.detail_address_layout, "field 'detailAddressLayout'");
+    target.detailAddressLayout = finder.castView(view, R.id.detail_address_layout, "field 'detailAddressLayout'");
     // back, sex, area and done get debounced click listeners, so rapid double taps trigger only
     // one handler call.
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'setBack'");
@@ -104,7 +104,7 @@ public class EditUniversityTeacherActivity$$ViewBinder<T extends raldevio.sinvar
     target.schoolLayout = null;
     target.majorLayout = null;
     target.totalLayout = null;
-    target.detailAdressLayout = null;
+    target.detailAddressLayout = null;
     target.back = null;
     target.name = null;
     target.email = null;

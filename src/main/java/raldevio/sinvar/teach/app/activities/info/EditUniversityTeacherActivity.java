@@ -43,7 +43,7 @@ public class EditUniversityTeacherActivity extends BaseActivity {
     @Bind(R.id.total_layout)
     LinearLayout totalLayout;
     @Bind(R.id.detail_address_layout)
-    LinearLayout detailAdressLayout;
+    LinearLayout detailAddressLayout;
     @Bind(R.id.back)
     ImageView back;
     @Bind(R.id.name)
@@ -121,7 +121,7 @@ public class EditUniversityTeacherActivity extends BaseActivity {
             totalLayout.removeView(schoolLayout);
             totalLayout.removeView(majorLayout);
             totalLayout.removeView(area);
-            totalLayout.removeView(detailAdressLayout);
+            totalLayout.removeView(detailAddressLayout);
         } else if (Utils.getRole() == Constant.pareTimeRole) {
             totalLayout.removeView(schoolLayout);
             totalLayout.removeView(majorLayout);
@@ -365,7 +365,7 @@ public class EditUniversityTeacherActivity extends BaseActivity {
         String emailString = bundle.getString("email");
         String idCardString = bundle.getString("idCard");
         String teachYearString = bundle.getString("teachYear");
-        String introudceString = bundle.getString("detail");
+        String introduceString = bundle.getString("detail");
         String majorString = bundle.getString("major");
         String schoolString = bundle.getString("school");
         String addressString = bundle.getString("address");
@@ -398,6 +398,6 @@ public class EditUniversityTeacherActivity extends BaseActivity {
 
         major.setText(majorString);
         teachYear.setText(teachYearString);
-        detail.setText(detail.getText()+introudceString);
+        detail.setText(detail.getText()+introduceString);
     }
 }

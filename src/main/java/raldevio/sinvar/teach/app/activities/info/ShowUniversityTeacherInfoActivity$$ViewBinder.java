@@ -41,8 +41,8 @@ public class ShowUniversityTeacherInfoActivity$$ViewBinder<T extends raldevio.si
     target.area = finder.castView(view, R.id.area, "field 'area'");
     view = finder.findRequiredView(source, R.id.school, "field 'school'");
     target.school = finder.castView(view, R.id.school, "field 'school'");
-    view = finder.findRequiredView(source, R.id.teache_year, "field 'teacheYear'");
-    target.teacheYear = finder.castView(view, R.id.teache_year, "field 'teacheYear'");
+    view = finder.findRequiredView(source, R.id.teache_year, "field 'teachYear'");
+    target.teachYear = finder.castView(view, R.id.teache_year, "field 'teachYear'");
     view = finder.findRequiredView(source, R.id.major, "field 'major'");
     target.major = finder.castView(view, R.id.major, "field 'major'");
     view = finder.findRequiredView(source, R.id.detail, "field 'detail'");
@@ -66,8 +66,8 @@ public class ShowUniversityTeacherInfoActivity$$ViewBinder<T extends raldevio.si
     // The container must be bound, since the role handlers remove rows from it.
     view = finder.findRequiredView(source, R.id.total_linearlayout, "field 'totalLinearLayout'");
     target.totalLinearLayout = finder.castView(view, R.id.total_linearlayout, "field 'totalLinearLayout'");
-    view = finder.findRequiredView(source, R.id.bartitle, "field 'barTitile'");
-    target.barTitile = finder.castView(view, R.id.bartitle, "field 'barTitile'");
+    view = finder.findRequiredView(source, R.id.bartitle, "field 'barTitle'");
+    target.barTitle = finder.castView(view, R.id.bartitle, "field 'barTitle'");
   }
 
   /**
@@ -82,13 +82,13 @@ public class ShowUniversityTeacherInfoActivity$$ViewBinder<T extends raldevio.si
     target.idCard = null;
     target.area = null;
     target.school = null;
-    target.teacheYear = null;
+    target.teachYear = null;
     target.major = null;
     target.detail = null;
     target.phone = null;
     target.age = null;
     target.edit = null;
     target.totalLinearLayout = null;
-    target.barTitile = null;
+    target.barTitle = null;
   }
 }

@@ -44,7 +44,7 @@ public class ShowUniversityTeacherInfoActivity extends BaseActivity {
     @Bind(R.id.school)
     TextView school;
     @Bind(R.id.teache_year)
-    TextView teacheYear;
+    TextView teachYear;
     @Bind(R.id.major)
     TextView major;
     @Bind(R.id.detail)
@@ -58,7 +58,7 @@ public class ShowUniversityTeacherInfoActivity extends BaseActivity {
     @Bind(R.id.total_linearlayout)
     LinearLayout totalLinearLayout;
     @Bind(R.id.bartitle)
-    TextView barTitile;
+    TextView barTitle;
     private UniversityTeacherInfo universityTeacherInfo;
     private Bundle bundle = new Bundle();
 
@@ -67,7 +67,7 @@ public class ShowUniversityTeacherInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_teacher_tutor_info);
         ButterKnife.bind(this);
-        barTitile.setText("个人资料");
+        barTitle.setText("个人资料");
         getData();
 
     }
@@ -200,7 +200,7 @@ public class ShowUniversityTeacherInfoActivity extends BaseActivity {
         }
         age.setText(getString(age, response.getResponse().getAge()));
         bundle.putString("age", response.getResponse().getAge());
-        teacheYear.setText(getString(teacheYear, response.getResponse().getTeach_age()));
+        teachYear.setText(getString(teachYear, response.getResponse().getTeach_age()));
         bundle.putString("teachYear", response.getResponse().getTeach_age());
         detail.setText(getString(detail, response.getResponse().getIntroduce()));
         bundle.putString("detail", response.getResponse().getIntroduce());
