@@ -43,7 +43,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
     @Bind(R.id.my_publish)
     ListView myPublishList;
     @Bind(R.id.fuck_layout)
-    BGARefreshLayout fuckLayout;
+    BGARefreshLayout refreshLayout;
     @Bind(R.id.back)
     ImageView back;
 
@@ -67,7 +67,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
         myPublishList.setOnItemClickListener(this);
 
         myPublishList.setOnItemClickListener(this);
-        fuckLayout.setDelegate(this);
+        refreshLayout.setDelegate(this);
         initViewholder();
     }
     public void getData() {
@@ -83,7 +83,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
                 data = response.getResponse();
                 studentPublishAdapter.clearData();
                 studentPublishAdapter.setData(data);
-                fuckLayout.endRefreshing();
+                refreshLayout.endRefreshing();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -99,7 +99,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
                     Utils.shortToast("网络不给力");
                 }
                 // The refresh ends on every failure, so a later one can start.
-                fuckLayout.endRefreshing();
+                refreshLayout.endRefreshing();
             }
         });
     }
@@ -110,7 +110,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
         BGAMoocStyleRefreshViewHolder moocStyleRefreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, false);
         moocStyleRefreshViewHolder.setOriginalImage(R.drawable.location);
         moocStyleRefreshViewHolder.setUltimateColor(R.color.red);
-        fuckLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
+        refreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
         // The view holder is already attached to the layout at this point, so this text is applied
         // after attachment.
         moocStyleRefreshViewHolder.setLoadingMoreText("正在加载");
@@ -142,7 +142,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
         super.onResume();
         // Refreshing in onResume reloads the list each time the screen returns, including right
         // after publishing.
-        fuckLayout.beginRefreshing();
+        refreshLayout.beginRefreshing();
     }
 
     @OnClick(R.id.back)
