@@ -246,10 +246,10 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
 
 
         wayOptions = new OptionsPickerView(this);
-        final ArrayList<String> fuck = new ArrayList<>();
-        fuck.add("上门一对一");
-        fuck.add("老师自带工作室");
-        wayOptions.setPicker(fuck);
+        final ArrayList<String> wayList = new ArrayList<>();
+        wayList.add("上门一对一");
+        wayList.add("老师自带工作室");
+        wayOptions.setPicker(wayList);
         wayOptions.setTitle("选择方式");
         wayOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
@@ -257,7 +257,7 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
 
                 // Sent as 1-based: the first option gives "1" and the second gives "2".
                 way = Integer.toString(options1 + 1);
-                tutorWay.setText("补习方式:"+fuck.get(options1));
+                tutorWay.setText("补习方式:"+wayList.get(options1));
                 params.put("way", way);
 
                 // the detail address row is only shown for home tutoring

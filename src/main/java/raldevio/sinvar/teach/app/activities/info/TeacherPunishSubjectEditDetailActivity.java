@@ -183,10 +183,10 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
     public void setWay() {
         Utils.hideKeyboard(this, way);
         wayOptions = new OptionsPickerView(this);
-        final ArrayList<String> fuck = new ArrayList<>();
-        fuck.add("上门一对一");
-        fuck.add("老师自带工作室");
-        wayOptions.setPicker(fuck);
+        final ArrayList<String> wayList = new ArrayList<>();
+        wayList.add("上门一对一");
+        wayList.add("老师自带工作室");
+        wayOptions.setPicker(wayList);
         wayOptions.setTitle("选择方式");
         wayOptions.setCyclic(false);
 
@@ -196,7 +196,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
                 // The option index is sent 1-based: the first entry sends "1" and the second sends
                 // "2".
                 wayString = Integer.toString(options1 + 1);
-                way.setText("补习方式:" + fuck.get(options1));
+                way.setText("补习方式:" + wayList.get(options1));
                 params.put("way", wayString);
                 // Index 1 is "老师自带工作室" and needs an address, so the saved height is restored.
                 // Index 0 hides the row again.
@@ -278,10 +278,10 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
     public void setSubjectLevel() {
         Utils.hideKeyboard(this, subjectLevel);
         levelOptions = new OptionsPickerView(this);
-        final ArrayList<String> fuck = new ArrayList<>();
-        fuck.add("主要科目");
-        fuck.add("次要科目");
-        levelOptions.setPicker(fuck);
+        final ArrayList<String> levelList = new ArrayList<>();
+        levelList.add("主要科目");
+        levelList.add("次要科目");
+        levelOptions.setPicker(levelList);
         levelOptions.setTitle("选择方式");
         levelOptions.setCyclic(false);
 
@@ -290,7 +290,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
             public void onOptionsSelect(int options1, int option2, int options3) {
                 // Sent 1-based: "主要科目" sends "1" and "次要科目" sends "2".
                 level = Integer.toString(options1 + 1);
-                subjectLevel.setText("科目等级:" + fuck.get(options1));
+                subjectLevel.setText("科目等级:" + levelList.get(options1));
                 params.put("subject_level", level);
             }
         });

@@ -140,10 +140,10 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
     public void setWay() {
         Utils.hideKeyboard(this, way);
         wayOptions = new OptionsPickerView(this);
-        final ArrayList<String> fuck = new ArrayList<>();
-        fuck.add("上门一对一");
-        fuck.add("老师自带工作室");
-        wayOptions.setPicker(fuck);
+        final ArrayList<String> wayList = new ArrayList<>();
+        wayList.add("上门一对一");
+        wayList.add("老师自带工作室");
+        wayOptions.setPicker(wayList);
         wayOptions.setTitle("选择方式");
         wayOptions.setCyclic(false);
         wayOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
@@ -162,7 +162,7 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
                 // The server code is index plus one. For example, the second entry is index 1,
                 // which sends "2".
                 wayString = Integer.toString(options1 + 1);
-                way.setText("补习方式:" + fuck.get(options1));
+                way.setText("补习方式:" + wayList.get(options1));
             }
         });
         wayOptions.show();
@@ -228,10 +228,10 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
     public void setSubjectLevel() {
         Utils.hideKeyboard(this, subjectLevel);
         levelOptions = new OptionsPickerView(this);
-        final ArrayList<String> fuck = new ArrayList<>();
-        fuck.add("主要科目");
-        fuck.add("次要科目");
-        levelOptions.setPicker(fuck);
+        final ArrayList<String> levelList = new ArrayList<>();
+        levelList.add("主要科目");
+        levelList.add("次要科目");
+        levelOptions.setPicker(levelList);
         levelOptions.setTitle("选择方式");
         levelOptions.setCyclic(false);
         levelOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
@@ -240,7 +240,7 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
                 // Picking the first entry gives "1" and the second gives "2". The initial "" is
                 // only sent if no level was ever picked.
                 level = Integer.toString(options1 + 1);
-                subjectLevel.setText("科目等级:" + fuck.get(options1));
+                subjectLevel.setText("科目等级:" + levelList.get(options1));
             }
         });
         levelOptions.show();
