@@ -74,7 +74,7 @@ public class EditStudentActivity extends BaseActivity {
 
     private Position position;
     private Subject subject;
-    private OptionsPickerView subjectOptins;
+    private OptionsPickerView subjectOptions;
 
     private ArrayList<String> subjectList = new ArrayList<>();
     private String sexString;
@@ -109,7 +109,7 @@ public class EditStudentActivity extends BaseActivity {
         // with empty lists and a selection does nothing.
         getSubject();//获取科目资源
 
-        initOptins();
+        initOptions();
 
     }
 
@@ -286,11 +286,11 @@ public class EditStudentActivity extends BaseActivity {
     public void selectSubject() {
         Utils.hideKeyboard(EditStudentActivity.this, strongSubject);
         // The strong and weak pickers share one field; each tap replaces it.
-        subjectOptins = new OptionsPickerView(EditStudentActivity.this);
-        subjectOptins.setPicker(subjectList);
-        subjectOptins.setTitle("选择较强科目");
-        subjectOptins.setCyclic(false);
-        subjectOptins.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        subjectOptions = new OptionsPickerView(EditStudentActivity.this);
+        subjectOptions.setPicker(subjectList);
+        subjectOptions.setTitle("选择较强科目");
+        subjectOptions.setCyclic(false);
+        subjectOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
 
@@ -303,7 +303,7 @@ public class EditStudentActivity extends BaseActivity {
                 params.put("strong_subject", strongSubjectId);
             }
         });
-        subjectOptins.show();
+        subjectOptions.show();
 
     }
 
@@ -314,11 +314,11 @@ public class EditStudentActivity extends BaseActivity {
     public void shortSubject() {
 
         Utils.hideKeyboard(EditStudentActivity.this, shortSubject);
-        subjectOptins = new OptionsPickerView(EditStudentActivity.this);
-        subjectOptins.setPicker(subjectList);
-        subjectOptins.setTitle("选择较弱科目");
-        subjectOptins.setCyclic(false);
-        subjectOptins.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        subjectOptions = new OptionsPickerView(EditStudentActivity.this);
+        subjectOptions.setPicker(subjectList);
+        subjectOptions.setTitle("选择较弱科目");
+        subjectOptions.setCyclic(false);
+        subjectOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
 
@@ -331,7 +331,7 @@ public class EditStudentActivity extends BaseActivity {
                 params.put("short_subject", shortSubjectId);
             }
         });
-        subjectOptins.show();
+        subjectOptions.show();
 
 
     }
@@ -348,7 +348,7 @@ public class EditStudentActivity extends BaseActivity {
     /*
 获取区域资源
  */
-    public void initOptins() {
+    public void initOptions() {
         // Local map shadows the field so the region request does not carry the form's values.
         Map<String, String> params = new HashMap<>();
         params.put("", "");

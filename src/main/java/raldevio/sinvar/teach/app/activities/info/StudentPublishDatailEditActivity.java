@@ -75,7 +75,7 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
     private ArrayList<String> subjectList = new ArrayList<>();
     private OptionsPickerView areaOptions;
 
-    OptionsPickerView subjectOptins;
+    OptionsPickerView subjectOptions;
 
 
     private Bundle bundle;
@@ -106,7 +106,7 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
         bundle = getIntent().getExtras();
         ButterKnife.bind(this);
         initView(bundle);
-        initOptins();
+        initOptions();
         getSubject();
         // Captured after binding so the original height of the address row can be restored when
         // the first tutoring way is picked again after it was collapsed to 0.
@@ -114,7 +114,7 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
         height = layoutParams.height;
     }
 
-    public void initOptins() {
+    public void initOptions() {
         Map<String, String> params = new HashMap<>();
         params.put("", "");
         // Loaded asynchronously; until this response arrives, position is null, the option
@@ -156,11 +156,11 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
     @OnClick(R.id.subject)
     public void setSubject() {
         Utils.hideKeyboard(this,subjectTextview);
-        subjectOptins = new OptionsPickerView(this);
-        subjectOptins.setPicker(subjectList);
-        subjectOptins.setTitle("选择较弱科目");
-        subjectOptins.setCyclic(false);
-        subjectOptins.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        subjectOptions = new OptionsPickerView(this);
+        subjectOptions.setPicker(subjectList);
+        subjectOptions.setTitle("选择较弱科目");
+        subjectOptions.setCyclic(false);
+        subjectOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 if (subject == null) {
@@ -174,7 +174,7 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
 
             }
         });
-        subjectOptins.show();
+        subjectOptions.show();
     }
 
     /**
@@ -372,7 +372,7 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
                     return;
                 }
                 // Turns the three picker indices into province, city and region ids through the
-                // position response, in the same order in which initOptins filled the option
+                // position response, in the same order in which initOptions filled the option
                 // lists.
                 pId = position.getResponse().get(options1).getId();
                 cId = position.getResponse().get(options1).getCities().get(option2).getId();

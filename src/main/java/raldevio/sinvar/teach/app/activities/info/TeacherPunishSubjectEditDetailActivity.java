@@ -60,10 +60,10 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
     LinearLayout addressLayout;
     private OptionsPickerView areaOptions;
     OptionsPickerView levelOptions;
-    OptionsPickerView subjectOptins;
+    OptionsPickerView subjectOptions;
     OptionsPickerView wayOptions;
     /**
-     * Picker column data for the area picker, filled by initOptins. Index i in options1Items lines
+     * Picker column data for the area picker, filled by initOptions. Index i in options1Items lines
      * up with options2Items.get(i) and options3Items.get(i), so a selection (i, j, k) maps
      * straight back into position.
      */
@@ -105,7 +105,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
         // pickers stay empty until their responses arrive.
         initView(bundle);
         getSubject();
-        initOptins();
+        initOptions();
     }
 
     public void initView(Bundle bundle){
@@ -219,12 +219,12 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
     @OnClick(R.id.subject)
     public void setSubject() {
         Utils.hideKeyboard(this, subject);
-        subjectOptins = new OptionsPickerView(this);
-        subjectOptins.setPicker(subjectList);
-        subjectOptins.setTitle("选择科目");
-        subjectOptins.setCyclic(false);
+        subjectOptions = new OptionsPickerView(this);
+        subjectOptions.setPicker(subjectList);
+        subjectOptions.setTitle("选择科目");
+        subjectOptions.setCyclic(false);
 
-        subjectOptins.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        subjectOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 if (subjectResponse == null) {
@@ -237,7 +237,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
                 params.put("subject_id", subjectId);
             }
         });
-        subjectOptins.show();
+        subjectOptions.show();
     }
 
     /**
@@ -325,7 +325,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
     }
 
 
-    public void initOptins() {
+    public void initOptions() {
         Map<String, String> params = new HashMap<>();
         params.put("", "");
 

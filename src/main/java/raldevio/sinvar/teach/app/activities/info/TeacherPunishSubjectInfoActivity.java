@@ -60,7 +60,7 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
     @Bind(R.id.sure)
     Button sure;
     OptionsPickerView levelOptions;
-    OptionsPickerView subjectOptins;
+    OptionsPickerView subjectOptions;
     OptionsPickerView wayOptions;
     ViewGroup.LayoutParams layoutParams;
     int height;
@@ -82,7 +82,7 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
         setContentView(R.layout.activity_teacher_punish_edit);
         ButterKnife.bind(this);
         getSubject();
-        initOptins();
+        initOptions();
         // The address row's original height is saved here so the way picker can collapse it to 0
         // and later restore it.
         layoutParams = addressLayout.getLayoutParams();
@@ -172,13 +172,13 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
     @OnClick(R.id.subject)
     public void setSubject() {
         Utils.hideKeyboard(this, subject);
-        subjectOptins = new OptionsPickerView(this);
+        subjectOptions = new OptionsPickerView(this);
         // The list is filled by getSubject's callback. If the picker opens before that callback
         // arrives, it is empty, and confirming it changes nothing.
-        subjectOptins.setPicker(subjectList);
-        subjectOptins.setTitle("选择科目");
-        subjectOptins.setCyclic(false);
-        subjectOptins.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
+        subjectOptions.setPicker(subjectList);
+        subjectOptions.setTitle("选择科目");
+        subjectOptions.setCyclic(false);
+        subjectOptions.setOnoptionsSelectListener(new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 if (subjectResponse == null) {
@@ -190,7 +190,7 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
                 subject.setText("可补习科目:" + subjectList.get(options1));
             }
         });
-        subjectOptins.show();
+        subjectOptions.show();
 
     }
 
@@ -201,7 +201,7 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
         areaOptions = new OptionsPickerView(this);
         // The three lists are parallel: options2Items.get(i) holds the cities of province i, and
         // options3Items.get(i).get(j) holds the regions of city j. They stay empty until
-        // initOptins' response arrives, and confirming the empty picker changes nothing.
+        // initOptions' response arrives, and confirming the empty picker changes nothing.
         areaOptions.setPicker(options1Items, options2Items, options3Items, true);
         areaOptions.setTitle("选择区域");
         areaOptions.setCyclic(false);
@@ -269,7 +269,7 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
     }
 
     //获取区域信息
-    public void initOptins() {
+    public void initOptions() {
         Map<String, String> params = new HashMap<>();
         params.put("", "");
         GsonRequest.post("/Home/Position/listAll", Position.class, params, new Response.Listener<Position>() {
