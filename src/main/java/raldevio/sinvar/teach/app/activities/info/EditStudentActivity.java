@@ -365,13 +365,13 @@ public class EditStudentActivity extends BaseActivity {
 
                     options1Items.add(response.getResponse().get(i).getName());
 
-                    options2Items.add(changCityToArray(response.getResponse().get(i).getCities()));//将每个地级市循环遍历加入到二级列表
+                    options2Items.add(changeCityToArray(response.getResponse().get(i).getCities()));//将每个地级市循环遍历加入到二级列表
                     for (int j = 0; j < response.getResponse().get(i).getCities().size(); j++) {
 
                         // Wrapping in a one-element list and calling addAll is the same as adding
                         // the region list directly.
                         ArrayList<ArrayList<String>> items3_01 = new ArrayList<ArrayList<String>>();
-                        items3_01.add(changReligonToArray(response.getResponse().get(i).getCities().get(j).getRegions()));//将每个县加入到三级列表
+                        items3_01.add(changeRegionToArray(response.getResponse().get(i).getCities().get(j).getRegions()));//将每个县加入到三级列表
                         middle.addAll(items3_01);//将三级列表加入到中间列表
 
                     }
@@ -415,7 +415,7 @@ public class EditStudentActivity extends BaseActivity {
     }
 
     //将每个地级市的集合转换为数组
-    public ArrayList<String> changCityToArray(List<Position.ResponseEntity.CitiesEntity> list) {
+    public ArrayList<String> changeCityToArray(List<Position.ResponseEntity.CitiesEntity> list) {
         // Keeps the order of the source list so picker index equals city index.
         ArrayList<String> change = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
@@ -426,7 +426,7 @@ public class EditStudentActivity extends BaseActivity {
     }
 
     //将每个县转换为数组
-    public ArrayList<String> changReligonToArray(List<Position.ResponseEntity.CitiesEntity.RegionsEntity> list) {
+    public ArrayList<String> changeRegionToArray(List<Position.ResponseEntity.CitiesEntity.RegionsEntity> list) {
         // Keeps the order of the source list so picker index equals region index.
         ArrayList<String> change = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {

@@ -314,12 +314,12 @@ public class EditUniversityTeacherActivity extends BaseActivity {
                 for (int i = 0; i < response.getResponse().size(); i++) {
                     ArrayList<ArrayList<String>> middle = new ArrayList<>();
                     options1Items.add(response.getResponse().get(i).getName());
-                    options2Items.add(changCityToArray(response.getResponse().get(i).getCities()));
+                    options2Items.add(changeCityToArray(response.getResponse().get(i).getCities()));
                     // One inner region list is added per city in order, so middle.get(j) lines up
                     // with city j.
                     for (int j = 0; j < response.getResponse().get(i).getCities().size(); j++) {
                         ArrayList<ArrayList<String>> items3_01 = new ArrayList<>();
-                        items3_01.add(changReligonToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
+                        items3_01.add(changeRegionToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
                         middle.addAll(items3_01);
                     }
                     options3Items.add(middle);
@@ -340,7 +340,7 @@ public class EditUniversityTeacherActivity extends BaseActivity {
     }
 
     //转移城市到 ArrayList中去
-    public ArrayList<String> changCityToArray(List<Position.ResponseEntity.CitiesEntity> list) {
+    public ArrayList<String> changeCityToArray(List<Position.ResponseEntity.CitiesEntity> list) {
         ArrayList<String> change = new ArrayList<String>();
         for (int i = 0; i < list.size(); i++) {
             change.add(list.get(i).getName());
@@ -349,7 +349,7 @@ public class EditUniversityTeacherActivity extends BaseActivity {
     }
 
     //转移市区到 ArrayList中去
-    public ArrayList<String> changReligonToArray(List<Position.ResponseEntity.CitiesEntity.RegionsEntity> list) {
+    public ArrayList<String> changeRegionToArray(List<Position.ResponseEntity.CitiesEntity.RegionsEntity> list) {
         ArrayList<String> change = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             change.add(list.get(i).getName());

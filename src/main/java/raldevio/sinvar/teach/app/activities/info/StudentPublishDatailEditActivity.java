@@ -132,10 +132,10 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
                     ArrayList<ArrayList<String>> middle = new ArrayList<>();
                     options1Items.add(response.getResponse().get(i).getName());
 
-                    options2Items.add(changCityToArray(response.getResponse().get(i).getCities()));
+                    options2Items.add(changeCityToArray(response.getResponse().get(i).getCities()));
                     for (int j = 0; j < response.getResponse().get(i).getCities().size(); j++) {
                         ArrayList<ArrayList<String>> items3_01 = new ArrayList<>();
-                        items3_01.add(changReligonToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
+                        items3_01.add(changeRegionToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
                         middle.addAll(items3_01);
                     }
                     options3Items.add(middle);
@@ -215,7 +215,7 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
         });
     }
 
-    public ArrayList<String> changCityToArray(List<Position.ResponseEntity.CitiesEntity> list) {
+    public ArrayList<String> changeCityToArray(List<Position.ResponseEntity.CitiesEntity> list) {
         ArrayList<String> change = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
 
@@ -226,7 +226,7 @@ public class StudentPublishDatailEditActivity extends BaseActivity {
         return change;
     }
 
-    public ArrayList<String> changReligonToArray(List<Position.ResponseEntity.CitiesEntity.RegionsEntity> list) {
+    public ArrayList<String> changeRegionToArray(List<Position.ResponseEntity.CitiesEntity.RegionsEntity> list) {
         ArrayList<String> change = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             change.add(list.get(i).getName());

@@ -339,11 +339,11 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
                     ArrayList<ArrayList<String>> middle = new ArrayList<ArrayList<String>>();
                     options1Items.add(response.getResponse().get(i).getName());
 
-                    options2Items.add(changCityToArray(response.getResponse().get(i).getCities()));
+                    options2Items.add(changeCityToArray(response.getResponse().get(i).getCities()));
 
                     for (int j = 0; j < response.getResponse().get(i).getCities().size(); j++) {
                         ArrayList<ArrayList<String>> items3_01 = new ArrayList<>();
-                        items3_01.add(changReligonToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
+                        items3_01.add(changeRegionToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
                         // items3_01 always holds exactly one list, so this adds one region list
                         // per city.
                         middle.addAll(items3_01);
@@ -364,7 +364,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
      * Flattens city entities to their names, keeping order so picker indexes stay aligned with
      * position.
      */
-    public ArrayList<String> changCityToArray(List<Position.ResponseEntity.CitiesEntity> list) {
+    public ArrayList<String> changeCityToArray(List<Position.ResponseEntity.CitiesEntity> list) {
         ArrayList<String> change = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             change.add(list.get(i).getName());
@@ -376,7 +376,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
      * Flattens region entities to their names, keeping order so picker indexes stay aligned with
      * position.
      */
-    public ArrayList<String> changReligonToArray(List<Position.ResponseEntity.CitiesEntity.RegionsEntity> list) {
+    public ArrayList<String> changeRegionToArray(List<Position.ResponseEntity.CitiesEntity.RegionsEntity> list) {
         ArrayList<String> change = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             change.add(list.get(i).getName());
