@@ -63,14 +63,14 @@ public class StudentPublishDetailActivity$$ViewBinder<T extends raldevio.sinvar.
     target.bar = finder.castView(view, R.id.bar, "field 'bar'");
     // The delete button only opens the confirmation dialog; the request itself is sent from that
     // dialog.
-    view = finder.findRequiredView(source, R.id.delect, "field 'delect' and method 'setDelect'");
-    target.delect = finder.castView(view, R.id.delect, "field 'delect'");
+    view = finder.findRequiredView(source, R.id.delect, "field 'delete' and method 'setDelete'");
+    target.delete = finder.castView(view, R.id.delect, "field 'delete'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.setDelect();
+          target.setDelete();
         }
       });
   }
@@ -92,6 +92,6 @@ public class StudentPublishDetailActivity$$ViewBinder<T extends raldevio.sinvar.
     target.edit = null;
     target.back = null;
     target.bar = null;
-    target.delect = null;
+    target.delete = null;
   }
 }

@@ -60,9 +60,9 @@ public class StudentPublishDetailActivity extends BaseActivity {
     @Bind(R.id.bar)
     LinearLayout bar;
     @Bind(R.id.delect)
-    Button delect;
+    Button delete;
     private String subjectId;
-    /** The loaded request's record id, which delect() sends; null until the load succeeds. */
+    /** The loaded request's record id, which delete() sends; null until the load succeeds. */
     private String id;
     /**
      * Filled by changView with the whole parsed response, then passed to the edit screen. It stays
@@ -159,7 +159,7 @@ public class StudentPublishDetailActivity extends BaseActivity {
     }
 
     @OnClick(R.id.delect)
-    public void setDelect() {
+    public void setDelete() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("确定要删除吗?");
         builder.setTitle("提示");
@@ -167,7 +167,7 @@ public class StudentPublishDetailActivity extends BaseActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                delect();
+                delete();
                 dialog.dismiss();
             }
         });
@@ -189,7 +189,7 @@ public class StudentPublishDetailActivity extends BaseActivity {
     /**
      * 删除操作
      */
-    private void delect() {
+    private void delete() {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
         GsonRequest.post("/Home/Student/deleteTutorial", CommonCode.class, params, new Response.Listener<CommonCode>() {

@@ -19,14 +19,14 @@ public class TeacherPunishSubjectDetailActivity$$ViewBinder<T extends raldevio.s
     View view;
     // Only the delete, edit and back views get click handlers. Each handler is debounced, so rapid
     // repeated taps fire once.
-    view = finder.findRequiredView(source, R.id.delect, "field 'delect' and method 'setDelect'");
-    target.delect = finder.castView(view, R.id.delect, "field 'delect'");
+    view = finder.findRequiredView(source, R.id.delect, "field 'delete' and method 'setDelete'");
+    target.delete = finder.castView(view, R.id.delect, "field 'delete'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
         ) {
-          target.setDelect();
+          target.setDelete();
         }
       });
     view = finder.findRequiredView(source, R.id.subject, "field 'subject'");
@@ -67,7 +67,7 @@ public class TeacherPunishSubjectDetailActivity$$ViewBinder<T extends raldevio.s
    * Clears all view references on unbinding; the listeners stay attached to the views.
    */
   @Override public void unbind(T target) {
-    target.delect = null;
+    target.delete = null;
     target.subject = null;
     target.subjectLevel = null;
     target.way = null;

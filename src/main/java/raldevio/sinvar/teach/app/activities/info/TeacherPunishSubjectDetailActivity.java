@@ -33,7 +33,7 @@ import raldevio.sinvar.teach.utils.gsonvolleyandokhttp.GsonRequest;
 public class TeacherPunishSubjectDetailActivity extends BaseActivity {
 
     @Bind(R.id.delect)
-    Button delect;
+    Button delete;
     @Bind(R.id.subject)
     TextView subject;
     @Bind(R.id.subject_level)
@@ -161,7 +161,7 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
     /**
      * 删除详情
      */
-    private void delect() {
+    private void delete() {
         if (id == null) {
             return;
         }
@@ -195,7 +195,7 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
     }
 
     @OnClick(R.id.delect)
-    public void setDelect() {
+    public void setDelete() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setMessage("确定要删除吗?");
         builder.setTitle("提示");
@@ -203,7 +203,7 @@ public class TeacherPunishSubjectDetailActivity extends BaseActivity {
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                delect();
+                delete();
                 dialog.dismiss();
             }
         });
