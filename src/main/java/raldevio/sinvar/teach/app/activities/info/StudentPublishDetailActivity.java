@@ -65,7 +65,7 @@ public class StudentPublishDetailActivity extends BaseActivity {
     /** The loaded request's record id, which delete() sends; null until the load succeeds. */
     private String id;
     /**
-     * Filled by changView with the whole parsed response, then passed to the edit screen. It stays
+     * Filled by changeView with the whole parsed response, then passed to the edit screen. It stays
      * empty until the first load succeeds.
      */
     private Bundle bundle = new Bundle();
@@ -94,7 +94,7 @@ public class StudentPublishDetailActivity extends BaseActivity {
                 new Response.Listener<StudentPublishDetailModel>() {
                     @Override
                     public void onResponse(StudentPublishDetailModel response) {
-                        changView(response);
+                        changeView(response);
                         // The edit screen reads the record id back from "id".
                         id = response.getResponse().getId();
                         Utils.saveDataInSP("id", id);       //用于编辑和删除
@@ -113,7 +113,7 @@ public class StudentPublishDetailActivity extends BaseActivity {
      * Each label keeps its layout text as a prefix, and the value is appended to it. If the views
      * were already filled, calling this again appends onto the old text.
      */
-    private void changView(StudentPublishDetailModel response) {
+    private void changeView(StudentPublishDetailModel response) {
         starTime.setText(getString(starTime, getTime(response.getResponse().getStart_date())));
         weekCount.setText(getString(weekCount, response.getResponse().getNumber_week()));
         eachWeekCount.setText(getString(eachWeekCount, response.getResponse().getTimes_week()));
@@ -211,7 +211,7 @@ public class StudentPublishDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Reloads whatever the request code or result. Because changView appends, a reload would
+        // Reloads whatever the request code or result. Because changeView appends, a reload would
         // add a second value after each label.
         getData();
     }
