@@ -85,7 +85,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
     int height;
     /**
      * Shared request body. The pickers put way, subject_id, subject_level and the area ids here as
-     * they are chosen, and punish adds the rest, so an unchosen picker sends no key at all.
+     * they are chosen, and publish adds the rest, so an unchosen picker sends no key at all.
      */
     Map<String, String> params = new HashMap<>();
 
@@ -142,7 +142,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
      * shows the message and stays open. A failed request shows the server's message, or
      * "网络不给力" when there is none.
      */
-    public void punish() {
+    public void publish() {
         params.put("id",id);
         params.put("address", Utils.getEditTextWord(address));
         params.put("cost", Utils.getEditTextWord(cost));
@@ -173,7 +173,7 @@ public class TeacherPunishSubjectEditDetailActivity extends BaseActivity {
 
     @OnClick(R.id.sure)
     public void setSure() {
-        punish();
+        publish();
     }
 
     /**

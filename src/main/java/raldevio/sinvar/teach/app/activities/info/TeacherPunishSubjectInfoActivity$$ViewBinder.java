@@ -72,7 +72,7 @@ public class TeacherPunishSubjectInfoActivity$$ViewBinder<T extends raldevio.sin
     view = finder.findRequiredView(source, R.id.sure, "field 'sure' and method 'setSure'");
     target.sure = finder.castView(view, R.id.sure, "field 'sure'");
     // Because this handler is debounced, a quick second tap on sure does not start a second
-    // punish() request.
+    // publish() request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

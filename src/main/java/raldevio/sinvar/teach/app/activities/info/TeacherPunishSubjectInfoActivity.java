@@ -93,7 +93,7 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
      * Sends the form. The numeric codes come from the pickers as index plus one: the way is "1" or
      * "2", and the level is "1", "2" or "" if it was never picked.
      */
-    public void punish() {
+    public void publish() {
         Map<String, String> params = new HashMap<>();
         params.put("subject_id", subjectId);
         params.put("address", Utils.getEditTextWord(address));
@@ -132,7 +132,7 @@ public class TeacherPunishSubjectInfoActivity extends BaseActivity {
 
     @OnClick(R.id.sure)
     public void setSure() {
-        punish();
+        publish();
     }
 
     //设置补习方式
