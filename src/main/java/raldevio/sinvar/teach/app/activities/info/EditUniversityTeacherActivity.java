@@ -370,7 +370,7 @@ public class EditUniversityTeacherActivity extends BaseActivity {
         String schoolString = bundle.getString("school");
         String addressString = bundle.getString("address");
         String areaString = bundle.getString("area");
-        String sdCardString = bundle.getString("sdCard");
+        String studentCardString = bundle.getString("sdCard");
 
         this.sexString = sexString;
 
@@ -388,7 +388,7 @@ public class EditUniversityTeacherActivity extends BaseActivity {
             idcardTextView.setText("学生证号码:");
             // University teachers prefill from "sdCard". Other roles prefill the same field from
             // "idCard".
-            idCard.setText(sdCardString);
+            idCard.setText(studentCardString);
         } else {
             idcardTextView.setText("身份证:");
             idCard.setText(idCardString);
