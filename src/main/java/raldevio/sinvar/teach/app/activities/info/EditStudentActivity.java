@@ -268,8 +268,7 @@ public class EditStudentActivity extends BaseActivity {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
                 //返回的分别是三个级别的选中位置
-                String grades = optionGrade1.get(options1) + optionGrade2.get(options1).get(option2);
-                gradeStr = grades;
+                gradeStr = optionGrade1.get(options1) + optionGrade2.get(options1).get(option2);
                 params.put("grade", gradeStr);
 
                 grade.setText("年级:" + gradeStr);

@@ -73,9 +73,8 @@ public class ShowStudentInfoActivity extends BaseActivity {
      * latest server copy.
      */
     private void getData() {
-        Class responseClass = PersonalInfo.class;
         Map<String, String> params = new HashMap<>();
-        GsonRequest.get("/Home/Student/showMyInfo", responseClass, params, new Response.Listener<PersonalInfo>() {
+        GsonRequest.get("/Home/Student/showMyInfo", PersonalInfo.class, params, new Response.Listener<PersonalInfo>() {
             @Override
             public void onResponse(PersonalInfo response) {
                 initView(response);
