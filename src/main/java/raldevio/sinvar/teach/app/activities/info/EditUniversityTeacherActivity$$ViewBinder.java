@@ -30,7 +30,7 @@ public class EditUniversityTeacherActivity$$ViewBinder<T extends raldevio.sinvar
     // one handler call.
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'setBack'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -46,7 +46,7 @@ public class EditUniversityTeacherActivity$$ViewBinder<T extends raldevio.sinvar
     // opens the sex picker.
     view = finder.findRequiredView(source, R.id.sex, "field 'sex' and method 'sex'");
     target.sex = finder.castView(view, R.id.sex, "field 'sex'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -58,7 +58,7 @@ public class EditUniversityTeacherActivity$$ViewBinder<T extends raldevio.sinvar
     target.idCard = finder.castView(view, R.id.id_card, "field 'idCard'");
     view = finder.findRequiredView(source, R.id.area, "field 'area' and method 'area'");
     target.area = finder.castView(view, R.id.area, "field 'area'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0
@@ -77,7 +77,7 @@ public class EditUniversityTeacherActivity$$ViewBinder<T extends raldevio.sinvar
     // A tap on done calls update(), which posts the form immediately.
     view = finder.findRequiredView(source, R.id.done, "field 'done' and method 'done'");
     target.done = finder.castView(view, R.id.done, "field 'done'");
-    ((View) view).setOnClickListener(
+    view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override public void doClick(
           View p0

@@ -19,7 +19,7 @@ public class TeacherPunishSubjectEditDetailActivity$$ViewBinder<T extends raldev
     // both for the error message.
     view = finder.findRequiredView(source, R.id.area, "field 'area' and method 'area'");
     target.area = finder.castView(view, R.id.area, "field 'area'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.area();
@@ -27,7 +27,7 @@ public class TeacherPunishSubjectEditDetailActivity$$ViewBinder<T extends raldev
     });
     view = finder.findRequiredView(source, R.id.subject_level, "field 'subjectLevel' and method 'setSubjectLevel'");
     target.subjectLevel = finder.castView(view, R.id.subject_level, "field 'subjectLevel'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setSubjectLevel();
@@ -35,7 +35,7 @@ public class TeacherPunishSubjectEditDetailActivity$$ViewBinder<T extends raldev
     });
     view = finder.findRequiredView(source, R.id.way, "field 'way' and method 'setWay'");
     target.way = finder.castView(view, R.id.way, "field 'way'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setWay();
@@ -51,7 +51,7 @@ public class TeacherPunishSubjectEditDetailActivity$$ViewBinder<T extends raldev
     // requests through setSure.
     view = finder.findRequiredView(source, R.id.sure, "field 'sure' and method 'setSure'");
     target.sure = finder.castView(view, R.id.sure, "field 'sure'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setSure();
@@ -59,7 +59,7 @@ public class TeacherPunishSubjectEditDetailActivity$$ViewBinder<T extends raldev
     });
     view = finder.findRequiredView(source, R.id.subject, "field 'subject' and method 'setSubject'");
     target.subject = finder.castView(view, R.id.subject, "field 'subject'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setSubject();
@@ -67,7 +67,7 @@ public class TeacherPunishSubjectEditDetailActivity$$ViewBinder<T extends raldev
     });
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'setBack'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.setBack();
