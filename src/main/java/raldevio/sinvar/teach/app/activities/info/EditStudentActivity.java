@@ -238,26 +238,26 @@ public class EditStudentActivity extends BaseActivity {
         optionGrade1.add("初中");
         optionGrade1.add("高中");
 
-        ArrayList<String> item2_01 = new ArrayList<>();
-        item2_01.add("一年级");
-        item2_01.add("二年级");
-        item2_01.add("三年级");
-        item2_01.add("四年级");
-        item2_01.add("五年级");
-        item2_01.add("六年级");
-        optionGrade2.add(item2_01);
+        ArrayList<String> primaryYears = new ArrayList<>();
+        primaryYears.add("一年级");
+        primaryYears.add("二年级");
+        primaryYears.add("三年级");
+        primaryYears.add("四年级");
+        primaryYears.add("五年级");
+        primaryYears.add("六年级");
+        optionGrade2.add(primaryYears);
 
-        ArrayList<String> item2_02 = new ArrayList<>();
-        item2_02.add("一年级");
-        item2_02.add("二年级");
-        item2_02.add("三年级");
-        optionGrade2.add(item2_02);
+        ArrayList<String> middleYears = new ArrayList<>();
+        middleYears.add("一年级");
+        middleYears.add("二年级");
+        middleYears.add("三年级");
+        optionGrade2.add(middleYears);
 
-        ArrayList<String> item2_03 = new ArrayList<>();
-        item2_03.add("一年级");
-        item2_03.add("二年级");
-        item2_03.add("三年级");
-        optionGrade2.add(item2_03);
+        ArrayList<String> highYears = new ArrayList<>();
+        highYears.add("一年级");
+        highYears.add("二年级");
+        highYears.add("三年级");
+        optionGrade2.add(highYears);
 
         // Each entry of optionGrade2 is tied to the level at the same index: primary has six
         // years, the other two have three.
