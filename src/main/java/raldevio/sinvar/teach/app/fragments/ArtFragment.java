@@ -50,7 +50,7 @@ public class ArtFragment extends BaseFragment implements BGARefreshLayout.BGARef
     private List<ArtList.ResponseEntity> data = new ArrayList<>();
     private Integer pageNow = 1;
     private boolean isHaveMore = true;
-    private List<String> adLsit = new ArrayList<>();
+    private List<String> adList = new ArrayList<>();
     private InfiniteIndicator mAnimCircleIndicator;
     private ArrayList<Page> mPageViews;
 
@@ -174,7 +174,7 @@ public class ArtFragment extends BaseFragment implements BGARefreshLayout.BGARef
         mAnimCircleIndicator = (InfiniteIndicator) headerView.findViewById(R.id.header);
         mPageViews = new ArrayList<>();
         // Each advert path gets the same host prefix as the teacher images.
-        for (String url : adLsit) {
+        for (String url : adList) {
             mPageViews.add(new Page(url, "http://tutor-host.example/TDetc/" + url, this));
         }
         mAnimCircleIndicator.setImageLoader(new UILoader());
@@ -265,9 +265,9 @@ public class ArtFragment extends BaseFragment implements BGARefreshLayout.BGARef
             @Override
             public void onResponse(AD response) {
                 // A new view loads the adverts again, so the old paths go first.
-                adLsit.clear();
+                adList.clear();
                 for (AD.ResponseEntity entity : response.getResponse()) {
-                    adLsit.add(entity.getPicture_path());
+                    adList.add(entity.getPicture_path());
                 }
                 initHeader();
             }

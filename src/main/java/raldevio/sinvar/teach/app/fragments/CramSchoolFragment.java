@@ -60,7 +60,7 @@ public class CramSchoolFragment extends BaseFragment implements BGARefreshLayout
      * the toast appears at most once per fragment.
      */
     private boolean isHaveMore = false;
-    private List<String> adLsit = new ArrayList<>();
+    private List<String> adList = new ArrayList<>();
 
     @Nullable
     @Override
@@ -167,7 +167,7 @@ public class CramSchoolFragment extends BaseFragment implements BGARefreshLayout
                 = (InfiniteIndicator) headerView.findViewById(R.id.header);
         mPageViews = new ArrayList<>();
 
-        for (String url : adLsit) {
+        for (String url : adList) {
             // The page stores the raw path as its key and the prefixed address as the image to
             // load.
             mPageViews.add(new Page(url, "http://teach.example/TDetc/" + url, this));
@@ -262,9 +262,9 @@ public class CramSchoolFragment extends BaseFragment implements BGARefreshLayout
             @Override
             public void onResponse(AD response) {
                 // A new view loads the adverts again, so the old paths go first.
-                adLsit.clear();
+                adList.clear();
                 for (AD.ResponseEntity entity : response.getResponse()) {
-                    adLsit.add(entity.getPicture_path());
+                    adList.add(entity.getPicture_path());
                 }
                 initHeader();
             }

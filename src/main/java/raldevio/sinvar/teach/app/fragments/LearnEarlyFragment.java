@@ -61,7 +61,7 @@ public class LearnEarlyFragment extends BaseFragment implements BGARefreshLayout
      * Guards the no more data toast so it is shown at most once per fragment.
      */
     private boolean isHaveMore = true;
-    private List<String> adLsit = new ArrayList<>();
+    private List<String> adList = new ArrayList<>();
 
     @Nullable
     @Override
@@ -171,7 +171,7 @@ public class LearnEarlyFragment extends BaseFragment implements BGARefreshLayout
         View view = Utils.layoutInflater(attachActivity, R.layout.header_layout, null, false);
         mAnimCircleIndicator = (InfiniteIndicator) view.findViewById(R.id.header);
         mPageViews = new ArrayList<>();
-        for (String url : adLsit) {
+        for (String url : adList) {
             mPageViews.add(new Page(url, "http://tutor-server.example/TDetc/" + url, this));
         }
         mAnimCircleIndicator.setImageLoader(new UILoader());
@@ -266,9 +266,9 @@ public class LearnEarlyFragment extends BaseFragment implements BGARefreshLayout
             @Override
             public void onResponse(AD response) {
                 // A new view loads the adverts again, so the old paths go first.
-                adLsit.clear();
+                adList.clear();
                 for (AD.ResponseEntity item : response.getResponse()) {
-                    adLsit.add(item.getPicture_path());
+                    adList.add(item.getPicture_path());
                 }
                 initHeader();
             }
