@@ -36,8 +36,8 @@ import raldevio.sinvar.teach.utils.gsonvolleyandokhttp.GsonRequest;
  */
 public class CramSchoolCharacterFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, AdapterView.OnItemClickListener {
 
-    private CramSchoolCharacterAdapter mAapter;
-    private ListView teacherLsit;
+    private CramSchoolCharacterAdapter mAdapter;
+    private ListView pictureList;
     private BGARefreshLayout fuckLayout;
     private List<CramSchoolCharacter.ResponseEntity.CharactersEntity> data = new ArrayList<>();
     private int pageNow = 1;
@@ -51,12 +51,12 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
         ButterKnife.bind(this, view);
         //取出tutorid
         tutorID = Utils.getDataFromSp("tutorID");
-        teacherLsit = (ListView) view.findViewById(R.id.school_teacher_data);
+        pictureList = (ListView) view.findViewById(R.id.school_teacher_data);
         fuckLayout = (BGARefreshLayout) view.findViewById(R.id.fuck_layout);
         fuckLayout.setDelegate(this);
-        mAapter = new CramSchoolCharacterAdapter(attachActivity, data);
-        teacherLsit.setAdapter(mAapter);
-        teacherLsit.setOnItemClickListener(this);
+        mAdapter = new CramSchoolCharacterAdapter(attachActivity, data);
+        pictureList.setAdapter(mAdapter);
+        pictureList.setOnItemClickListener(this);
         initViewholder();
         // Must follow setDelegate and initViewholder, because starting the refresh calls back into
         // this fragment to load page 1.
@@ -92,9 +92,9 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
             public void onResponse(CramSchoolCharacter response) {
                 // Cleared only when the reply arrives, so a failed refresh keeps the rows already
                 // shown.
-                mAapter.clearData();
+                mAdapter.clearData();
                 data = response.getResponse().getCharacters();
-                mAapter.setData(data);
+                mAdapter.setData(data);
                 fuckLayout.endRefreshing();
             }
         }, new Response.ErrorListener() {
@@ -121,7 +121,7 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
             @Override
             public void onResponse(CramSchoolCharacter response) {
                 data = response.getResponse().getCharacters();
-                mAapter.setData(data);
+                mAdapter.setData(data);
                 fuckLayout.endLoadingMore();
             }
         }, new Response.ErrorListener() {

@@ -36,8 +36,8 @@ import raldevio.sinvar.teach.utils.gsonvolleyandokhttp.GsonRequest;
  */
 public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARefreshLayout.BGARefreshLayoutDelegate, AdapterView.OnItemClickListener {
 
-    private CramSchoolEnvironmentAdapter mAapter;
-    private ListView teacherLsit;
+    private CramSchoolEnvironmentAdapter mAdapter;
+    private ListView pictureList;
     private BGARefreshLayout fuckLayout;
     private List<CramSchoolEnvironment.ResponseEntity.TutorAwardsEntity> data = new ArrayList<>();
     private int pageNow = 1;
@@ -49,12 +49,12 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
         View view = inflater.inflate(R.layout.fragment_cram_school_teacher, container, false);
         ButterKnife.bind(this, view);
         tutorID = Utils.getDataFromSp("tutorID");
-        teacherLsit = (ListView) view.findViewById(R.id.school_teacher_data);
+        pictureList = (ListView) view.findViewById(R.id.school_teacher_data);
         fuckLayout = (BGARefreshLayout) view.findViewById(R.id.fuck_layout);
         fuckLayout.setDelegate(this);
-        mAapter = new CramSchoolEnvironmentAdapter(attachActivity, data);
-        teacherLsit.setAdapter(mAapter);
-        teacherLsit.setOnItemClickListener(this);
+        mAdapter = new CramSchoolEnvironmentAdapter(attachActivity, data);
+        pictureList.setAdapter(mAdapter);
+        pictureList.setOnItemClickListener(this);
         initViewholder();
         // Must follow setDelegate and initViewholder, because starting the refresh calls back into
         // this fragment to load page 1.
@@ -87,9 +87,9 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
             public void onResponse(CramSchoolEnvironment response) {
                 // Cleared only when the reply arrives, so a failed refresh keeps the rows already
                 // shown.
-                mAapter.clearData();
+                mAdapter.clearData();
                 data = response.getResponse().getTutor_awards();
-                mAapter.setData(data);
+                mAdapter.setData(data);
                 fuckLayout.endRefreshing();
             }
         }, new Response.ErrorListener() {
@@ -117,7 +117,7 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
             @Override
             public void onResponse(CramSchoolEnvironment response) {
                 data = response.getResponse().getTutor_awards();
-                mAapter.setData(data);
+                mAdapter.setData(data);
                 fuckLayout.endLoadingMore();
             }
         }, new Response.ErrorListener() {
