@@ -34,7 +34,7 @@ public class ArtisticTeacherDetailsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.articial_teacher_details_fragment, container, false);
         ButterKnife.bind(this, view);//视图注入
-        getdate();
+        getData();
         return view;
     }
 
@@ -55,7 +55,7 @@ public class ArtisticTeacherDetailsFragment extends BaseFragment {
     @Bind(R.id.introduce_img)
     ImageView introduceImg;
 
-    private void getdate() {
+    private void getData() {
         // Assumes the intent has extras with an "id" key; with no extras, bundle is null and this
         // throws.
         Bundle bundle = getActivity().getIntent().getExtras();
