@@ -79,8 +79,7 @@ public class ArtisticTeacherDetailsFragment extends BaseFragment {
                     sex.setText(response.getResponse().getSex());
                     // The address is made by joining province, city, region and street with no
                     // separators.
-                    String location = response.getResponse().getProvince() + response.getResponse().getCity() + response.getResponse().getRegion() + response.getResponse().getAddress();
-                    address.setText(location);
+                    address.setText(response.getResponse().getProvince() + response.getResponse().getCity() + response.getResponse().getRegion() + response.getResponse().getAddress());
                     artType.setText(response.getResponse().getArt_type());
                     // The head image is loaded only when a path is given; the introduction image
                     // is loaded even when its path is null.
@@ -105,8 +104,7 @@ public class ArtisticTeacherDetailsFragment extends BaseFragment {
                     }
                     name.setText(response.getResponse().getName());
                     sex.setText(response.getResponse().getSex());
-                    String location = response.getResponse().getProvince() + response.getResponse().getCity() + response.getResponse().getRegion() + response.getResponse().getAddress();
-                    address.setText(location);
+                    address.setText(response.getResponse().getProvince() + response.getResponse().getCity() + response.getResponse().getRegion() + response.getResponse().getAddress());
                     artType.setText(response.getResponse().getArt_type());
                     if (response.getResponse().getHead_url() != null) {
                         Picasso.with(getActivity()).load("http://tutor-host.example/TDetc/" + response.getResponse().getHead_url()).transform(new CircleTransform()).placeholder(R.drawable.me_placeholder).fit().into(teacherImg);
