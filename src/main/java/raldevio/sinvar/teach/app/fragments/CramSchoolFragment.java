@@ -56,10 +56,10 @@ public class CramSchoolFragment extends BaseFragment implements BGARefreshLayout
     private ListView schoolList;
     private Integer pageNow = 1;
     /**
-     * Despite its name, this flag becomes true once the "no more data" toast has been shown, so
+     * This flag becomes true once the "no more data" toast has been shown, so
      * the toast appears at most once per fragment.
      */
-    private boolean isHaveMore = false;
+    private boolean noMoreDataShown = false;
     private List<String> adList = new ArrayList<>();
 
     @Nullable
@@ -148,9 +148,9 @@ public class CramSchoolFragment extends BaseFragment implements BGARefreshLayout
                 pageNow--;
                 if (Constant.errorMessage == null) {
                     Utils.shortToast("网络不给力");
-                } else if (!isHaveMore) {
+                } else if (!noMoreDataShown) {
                     Utils.shortToast("没有更多数据");
-                    isHaveMore = true;
+                    noMoreDataShown = true;
                 }
             }
         });
