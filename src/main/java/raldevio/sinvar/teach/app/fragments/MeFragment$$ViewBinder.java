@@ -28,8 +28,8 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
         target.avatar();
       }
     });
-    view = finder.findRequiredView(source, R.id.info, "field 'textView' and method 'info'");
-    target.textView = finder.castView(view, R.id.info, "field 'textView'");
+    view = finder.findRequiredView(source, R.id.info, "field 'info' and method 'info'");
+    target.info = finder.castView(view, R.id.info, "field 'info'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,8 +68,8 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
         target.setBecomeTeacher();
       }
     });
-    view = finder.findRequiredView(source, R.id.role_change, "field 'linearLayout'");
-    target.linearLayout = finder.castView(view, R.id.role_change, "field 'linearLayout'");
+    view = finder.findRequiredView(source, R.id.role_change, "field 'roleChange'");
+    target.roleChange = finder.castView(view, R.id.role_change, "field 'roleChange'");
     view = finder.findRequiredView(source, R.id.exit_and_login, "field 'exit' and method 'setExit'");
     target.exit = finder.castView(view, R.id.exit_and_login, "field 'exit'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,12 +110,12 @@ public class MeFragment$$ViewBinder<T extends MeFragment> implements ButterKnife
     target.upload = null;
     target.confirmTeacher = null;
     target.avatar = null;
-    target.textView = null;
+    target.info = null;
     target.myAppoint = null;
     target.userName = null;
     target.myNeed = null;
     target.becomeTeacher = null;
-    target.linearLayout = null;
+    target.roleChange = null;
     target.exit = null;
     target.back = null;
     target.avatarBackground = null;

@@ -78,7 +78,7 @@ public class MeFragment extends BaseFragment {
     @Bind(R.id.upload)
     TextView upload;
     @Bind(R.id.role_change)
-    LinearLayout linearLayout;
+    LinearLayout roleChange;
     @Bind(R.id.avatar_background)
     RelativeLayout avatarBackground;
     @Bind(R.id.avatar)
@@ -86,7 +86,7 @@ public class MeFragment extends BaseFragment {
     @Bind(R.id.become_teacher)
     TextView becomeTeacher;
     @Bind(R.id.info)
-    TextView textView;
+    TextView info;
     @Bind(R.id.my_teacher)
     TextView myAppoint;
     @Bind(R.id.user_name)
@@ -149,10 +149,10 @@ public class MeFragment extends BaseFragment {
             exit.setText("注销");
         }
         if (Utils.getRole() == Constant.studentRole || Utils.getRole() == 0) {
-            linearLayout.removeView(upload);
+            roleChange.removeView(upload);
         } else {
             myAppoint.setText("我的学生");
-            linearLayout.removeView(becomeTeacher);
+            roleChange.removeView(becomeTeacher);
         }
 
 
