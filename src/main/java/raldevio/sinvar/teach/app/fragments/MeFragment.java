@@ -104,7 +104,7 @@ public class MeFragment extends BaseFragment {
     @Bind(R.id.my_judge)
     TextView myjudge;
 
-    private View view;
+    private View targetView;
     private static final int CODE_FROM_CAMERA = 0;
     private static final int CODE_FROM_ALBUM = 1;
     private static final int CODE_CUTTING = 2;
@@ -203,7 +203,7 @@ public class MeFragment extends BaseFragment {
 
     @OnClick(R.id.avatar_background)
     public void setAvatarBackground() {
-        view = avatarBackground;
+        targetView = avatarBackground;
         avatarBgDialog = new AvatarBgDialog(attachActivity, R.style.avatarBGDialog);
         avatarBgDialog.setOnChangeClickListener(new AvatarBgDialog.onChangeClickListener() {
             @Override
@@ -223,7 +223,7 @@ public class MeFragment extends BaseFragment {
 
     @OnClick(R.id.avatar)
     public void avatar() {
-        view = avatar;
+        targetView = avatar;
         if (isLogin) {
             avataDialog = new AvataDialog(attachActivity);
             avataDialog.setAvatarUrl(avatarUrl);
@@ -328,7 +328,7 @@ public class MeFragment extends BaseFragment {
             // 本地临时保存图片，用于上传
             urlpath = FileUtil.saveFile(attachActivity, "temphead.jpg", photo);
 
-            switch (view.getId()) {
+            switch (targetView.getId()) {
                 case R.id.avatar_background:
 
                     // 上传到服务器
