@@ -120,7 +120,7 @@ public class MeFragment extends BaseFragment {
     private Button album;
     private Button cancle;
 
-    private String urlpath;
+    private String photoPath;
     private String avatarUrl;
 
     ProgressDialog progressDialog;
@@ -326,7 +326,7 @@ public class MeFragment extends BaseFragment {
             Drawable drawable = new BitmapDrawable(photo);
 
             // 本地临时保存图片，用于上传
-            urlpath = FileUtil.saveFile(attachActivity, "temphead.jpg", photo);
+            photoPath = FileUtil.saveFile(attachActivity, "temphead.jpg", photo);
 
             switch (targetView.getId()) {
                 case R.id.avatar_background:
@@ -355,7 +355,7 @@ public class MeFragment extends BaseFragment {
     public void upLoad(String url) {
 
 
-        File file = new File(urlpath);
+        File file = new File(photoPath);
 
         RequestBody requestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM)
