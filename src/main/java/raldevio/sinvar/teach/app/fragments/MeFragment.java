@@ -231,11 +231,11 @@ public class MeFragment extends BaseFragment {
             avataDialog.setOnCameraClickLister(new AvataDialog.onCameraClickLister() {
                 @Override
                 public void onCameraClick() {
-                    Intent intent1 = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                    intent1.putExtra(MediaStore.EXTRA_OUTPUT,
+                    Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT,
                             Uri.fromFile(new File(Environment
                                     .getExternalStorageDirectory(), IMAGE_FILE_NAME)));
-                    startActivityForResult(intent1, CODE_FROM_CAMERA);
+                    startActivityForResult(intent, CODE_FROM_CAMERA);
 
                 }
             });
@@ -243,9 +243,9 @@ public class MeFragment extends BaseFragment {
                 @Override
                 public void onAlbumClick() {
 
-                    Intent intent2 = new Intent(Intent.ACTION_PICK, null);
-                    intent2.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-                    startActivityForResult(intent2, CODE_FROM_ALBUM);
+                    Intent intent = new Intent(Intent.ACTION_PICK, null);
+                    intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    startActivityForResult(intent, CODE_FROM_ALBUM);
 
                 }
             });
