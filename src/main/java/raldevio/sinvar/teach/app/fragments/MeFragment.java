@@ -118,7 +118,7 @@ public class MeFragment extends BaseFragment {
     private AvataDialog avataDialog;
     private Button camera;
     private Button album;
-    private Button cancle;
+    private Button cancel;
 
     private String photoPath;
     private String avatarUrl;
