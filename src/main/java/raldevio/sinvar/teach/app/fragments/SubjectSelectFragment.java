@@ -86,10 +86,10 @@ public class SubjectSelectFragment extends BaseFragment {
     private String cityID;
 
     /**
-     * id is the subject number within a level, idShould the offset for the level; findTeacher
+     * id is the subject number within a level, levelOffset the offset for the level; findTeacher
      * sends their sum.
      */
-    private int id, idShould;
+    private int id, levelOffset;
     /**
      * Stays false until a subject is tapped; false again when primary school hides the tapped one.
      */
@@ -101,7 +101,7 @@ public class SubjectSelectFragment extends BaseFragment {
 
     public SubjectSelectFragment() {
         // Default level is primary, offset 0, so a subject alone gives ids 1 to 9.
-        idShould = 0;
+        levelOffset = 0;
         isSelectSubject = false;
     }
 
@@ -181,7 +181,7 @@ public class SubjectSelectFragment extends BaseFragment {
 
     @OnClick(R.id.primary_school)
     public void primarySchool() {
-        idShould = 0;
+        levelOffset = 0;
         changeSchoolColor(primarySchool);
         // Primary level hides six subjects, leaving only Chinese, math and English; a hidden
         // subject picked earlier is no longer chosen.
@@ -197,7 +197,7 @@ public class SubjectSelectFragment extends BaseFragment {
     @OnClick(R.id.middle_school)
     public void middleSchool() {
         // Offset for middle school: math gives 2 + 3 = 5.
-        idShould = 3;
+        levelOffset = 3;
         changeSchoolColor(middleSchool);
         changeSubject(View.VISIBLE);
     }
@@ -205,7 +205,7 @@ public class SubjectSelectFragment extends BaseFragment {
     @OnClick(R.id.high_school)
     public void highSchool() {
         // Offset for high school: math gives 2 + 12 = 14.
-        idShould = 12;
+        levelOffset = 12;
         changeSchoolColor(highSchool);
         changeSubject(View.VISIBLE);
     }
@@ -337,7 +337,7 @@ public class SubjectSelectFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         // Level with no subject tapped would give just the offset, e.g. 3; the check below
         // replaces that with "0".
-        Constant.subjectID = Integer.toString(id + idShould);
+        Constant.subjectID = Integer.toString(id + levelOffset);
         //没有选择科目时科目id为0
         if(!isSelectSubject) {
             Constant.subjectID = "0";
