@@ -114,21 +114,21 @@ public class SubjectSelectFragment extends BaseFragment {
         // Role 0 is treated like the student role; any other role gets the reshaped layout below.
         if (Utils.getRole() != Constant.studentRole && Utils.getRole() != 0) {
             //非学生身份：隐藏选择老师部分，按钮改为找学生
-            RelativeLayout.LayoutParams lyps1 = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams wayParams = new RelativeLayout.LayoutParams(-1, -2);
             // Rule 3 is RelativeLayout.BELOW; 5 and 7 are ALIGN_LEFT and ALIGN_RIGHT. -1 and -2
             // are MATCH_PARENT and WRAP_CONTENT.
-            lyps1.addRule(3, R.id.subject);
+            wayParams.addRule(3, R.id.subject);
             int margin = Utils.dip2px(attachActivity, 18);
-            lyps1.setMargins(margin, margin, margin, margin);
+            wayParams.setMargins(margin, margin, margin, margin);
             // Once removed, nothing may stay laid out relative to select_teacher, hence the new
             // params that anchor to subject and select_way.
             totalLayout.removeView(selectTeacherLayout);
-            selectWayLayout.setLayoutParams(lyps1);
-            RelativeLayout.LayoutParams lyps2 = new RelativeLayout.LayoutParams(-1, -2);
-            lyps2.addRule(3, R.id.select_way);
-            lyps2.addRule(5, R.id.select_way);
-            lyps2.addRule(7, R.id.select_way);
-            findTeacher.setLayoutParams(lyps2);
+            selectWayLayout.setLayoutParams(wayParams);
+            RelativeLayout.LayoutParams findTeacherParams = new RelativeLayout.LayoutParams(-1, -2);
+            findTeacherParams.addRule(3, R.id.select_way);
+            findTeacherParams.addRule(5, R.id.select_way);
+            findTeacherParams.addRule(7, R.id.select_way);
+            findTeacher.setLayoutParams(findTeacherParams);
             int padding = Utils.dip2px(attachActivity, 10);
             findTeacher.setPadding(padding, padding, padding, padding);
             findTeacher.setText("找学生");
