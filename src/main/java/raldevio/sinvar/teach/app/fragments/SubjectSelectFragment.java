@@ -314,13 +314,13 @@ public class SubjectSelectFragment extends BaseFragment {
         textView.setBackground(Utils.getDrawable(R.drawable.subject_textview_click));
     }
 
-    private void changeSubject(int flag) {
-        physical.setVisibility(flag);
-        chemical.setVisibility(flag);
-        biology.setVisibility(flag);
-        geographic.setVisibility(flag);
-        history.setVisibility(flag);
-        policy.setVisibility(flag);
+    private void changeSubject(int visibility) {
+        physical.setVisibility(visibility);
+        chemical.setVisibility(visibility);
+        biology.setVisibility(visibility);
+        geographic.setVisibility(visibility);
+        history.setVisibility(visibility);
+        policy.setVisibility(visibility);
     }
 
     private void changeWayColor(TextView textView) {
