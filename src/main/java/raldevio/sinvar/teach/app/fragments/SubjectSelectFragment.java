@@ -114,20 +114,18 @@ public class SubjectSelectFragment extends BaseFragment {
         // Role 0 is treated like the student role; any other role gets the reshaped layout below.
         if (Utils.getRole() != Constant.studentRole && Utils.getRole() != 0) {
             //非学生身份：隐藏选择老师部分，按钮改为找学生
-            RelativeLayout.LayoutParams wayParams = new RelativeLayout.LayoutParams(-1, -2);
-            // Rule 3 is RelativeLayout.BELOW; 5 and 7 are ALIGN_LEFT and ALIGN_RIGHT. -1 and -2
-            // are MATCH_PARENT and WRAP_CONTENT.
-            wayParams.addRule(3, R.id.subject);
+            RelativeLayout.LayoutParams wayParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            wayParams.addRule(RelativeLayout.BELOW, R.id.subject);
             int margin = Utils.dip2px(attachActivity, 18);
             wayParams.setMargins(margin, margin, margin, margin);
             // Once removed, nothing may stay laid out relative to select_teacher, hence the new
             // params that anchor to subject and select_way.
             totalLayout.removeView(selectTeacherLayout);
             selectWayLayout.setLayoutParams(wayParams);
-            RelativeLayout.LayoutParams findTeacherParams = new RelativeLayout.LayoutParams(-1, -2);
-            findTeacherParams.addRule(3, R.id.select_way);
-            findTeacherParams.addRule(5, R.id.select_way);
-            findTeacherParams.addRule(7, R.id.select_way);
+            RelativeLayout.LayoutParams findTeacherParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            findTeacherParams.addRule(RelativeLayout.BELOW, R.id.select_way);
+            findTeacherParams.addRule(RelativeLayout.ALIGN_LEFT, R.id.select_way);
+            findTeacherParams.addRule(RelativeLayout.ALIGN_RIGHT, R.id.select_way);
             findTeacher.setLayoutParams(findTeacherParams);
             int padding = Utils.dip2px(attachActivity, 10);
             findTeacher.setPadding(padding, padding, padding, padding);
