@@ -21,7 +21,7 @@ public class Constant {
      */
     public static int studentRole = 1;
     public static int fullTimeRole = 2;
-    public static int pareTimeRole = 3;
+    public static int partTimeRole = 3;
     public static int universityRole = 4;
 
     /**

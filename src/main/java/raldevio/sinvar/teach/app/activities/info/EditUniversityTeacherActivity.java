@@ -122,7 +122,7 @@ public class EditUniversityTeacherActivity extends BaseActivity {
             totalLayout.removeView(majorLayout);
             totalLayout.removeView(area);
             totalLayout.removeView(detailAddressLayout);
-        } else if (Utils.getRole() == Constant.pareTimeRole) {
+        } else if (Utils.getRole() == Constant.partTimeRole) {
             totalLayout.removeView(schoolLayout);
             totalLayout.removeView(majorLayout);
         }
@@ -184,7 +184,7 @@ public class EditUniversityTeacherActivity extends BaseActivity {
                             }
                         }
                     });
-        else if (Utils.getRole() == Constant.pareTimeRole)
+        else if (Utils.getRole() == Constant.partTimeRole)
             GsonRequest.post("/Home/CommonTeacher/updateInfo", CommonCode.class, params,
                     new Response.Listener<CommonCode>() {
                         @Override
