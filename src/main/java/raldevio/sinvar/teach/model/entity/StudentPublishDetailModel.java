@@ -125,21 +125,21 @@ public class StudentPublishDetailModel implements Parcelable {
         public static final Creator<ResponseEntity> CREATOR = new Creator<ResponseEntity>() {
             @Override
             public ResponseEntity createFromParcel(Parcel source) {
-                String[] v = source.createStringArray();
+                String[] values = source.createStringArray();
                 ResponseEntity entity = new ResponseEntity();
-                entity.id = v[0];
-                entity.name = v[1];
-                entity.start_date = v[2];
-                entity.number_week = v[3];
-                entity.times_week = v[4];
-                entity.long_time = v[5];
-                entity.way = v[6];
-                entity.cost = v[7];
-                entity.province = v[8];
-                entity.city = v[9];
-                entity.region = v[10];
-                entity.address = v[11];
-                entity.detail = v[12];
+                entity.id = values[0];
+                entity.name = values[1];
+                entity.start_date = values[2];
+                entity.number_week = values[3];
+                entity.times_week = values[4];
+                entity.long_time = values[5];
+                entity.way = values[6];
+                entity.cost = values[7];
+                entity.province = values[8];
+                entity.city = values[9];
+                entity.region = values[10];
+                entity.address = values[11];
+                entity.detail = values[12];
                 return entity;
             }
 
