@@ -55,7 +55,7 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
      * This becomes true after the first failed load-more. From then on the "no
      * more data" toast is not shown again, and the flag is never reset.
      */
-    boolean noMoreShown = false;
+    boolean noMoreDataShown = false;
     private TeacherAdapter teacherAdapter;
     private StudentAdapter studentAdapter;
     private BGARefreshLayout mRefreshLayout;
@@ -239,9 +239,9 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                     // endLoadingMore is not called here.
                     pageNow--;
                     try{
-                        if (!noMoreShown){
+                        if (!noMoreDataShown){
                             Utils.shortToast("没有更多数据");
-                            noMoreShown = true;
+                            noMoreDataShown = true;
                         }
                     }catch (Exception e){
                         Utils.shortToast("发生未知错误");
@@ -264,9 +264,9 @@ public class TeacherActivity extends BaseActivity implements BGARefreshLayout.BG
                 public void onErrorResponse(VolleyError error) {
                     pageNow--;
                     try{
-                        if (!noMoreShown){
+                        if (!noMoreDataShown){
                             Utils.shortToast("没有更多数据");
-                            noMoreShown = true;
+                            noMoreDataShown = true;
                         }
                     }catch (Exception e){
                         Utils.shortToast("发生未知错误");
