@@ -131,7 +131,7 @@ public class StudentDetailActivity extends BaseActivity {
         GsonRequest.post("/Home/CommonTeacher/getStudentTutorialDetail", StudentDetail.class, param, new Response.Listener<StudentDetail>() {
             @Override
             public void onResponse(StudentDetail response) {
-                changView(response);
+                changeView(response);
             }
         }, new Response.ErrorListener() {
             @Override
@@ -145,7 +145,7 @@ public class StudentDetailActivity extends BaseActivity {
         });
     }
 
-    public void changView(final StudentDetail response) {
+    public void changeView(final StudentDetail response) {
         // The phone number is stored for setCall as well as shown.
         phoneNumber = response.getResponse().getPhone();
         subject.setText(getString(subject, response.getResponse().getSubject()));
@@ -183,7 +183,7 @@ public class StudentDetailActivity extends BaseActivity {
 
     @OnClick(R.id.avatar)
     public void setAvatar() {
-        // Uses the path saved by changView; before the data loads it is null and the URL ends in
+        // Uses the path saved by changeView; before the data loads it is null and the URL ends in
         // "null".
         new BigAvatarShowDialog(StudentDetailActivity.this, R.style.avatarBGDialog, "http://tutor-host.example/TDetc/"+avatarUrl).show();
     }

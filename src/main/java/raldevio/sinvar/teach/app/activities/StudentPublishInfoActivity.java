@@ -101,7 +101,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_student_publish_detail_edit);
         ButterKnife.bind(this);
-        initOptins();
+        initOptions();
         getSubject();
 
         //为了拿到因为wiget大小改变需要的东西
@@ -109,7 +109,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
         height = layoutParams.height;
     }
 
-    public void initOptins(){
+    public void initOptions(){
         Map<String,String> params = new HashMap<>();
         params.put("","");
         // Loads the full province/city/region tree once. The area picker reads these lists and the
@@ -122,12 +122,12 @@ public class StudentPublishInfoActivity extends BaseActivity {
                 for (int i = 0;i < response.getResponse().size();i++){
                     ArrayList<ArrayList<String>> cityRegions = new ArrayList<>();
                     options1Items.add(response.getResponse().get(i).getName());
-                    options2Items.add(changCityToArray(response.getResponse().get(i).getCities()));
+                    options2Items.add(changeCityToArray(response.getResponse().get(i).getCities()));
                     // Each city adds one list of region names to cityRegions, so options3Items[i][j]
                     // lines up with the cities of province i, in the same order as
                     // options2Items[i].
                     for (int j = 0;j < response.getResponse().get(i).getCities().size();j++){
-                        cityRegions.add(changReligonToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
+                        cityRegions.add(changeRegionToArray(response.getResponse().get(i).getCities().get(j).getRegions()));
                     }
                     options3Items.add(cityRegions);
                 }
@@ -209,7 +209,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
      * Flattens a province's cities to their names, in the same order, so picker index j maps back
      * to getCities().get(j).
      */
-    public ArrayList<String> changCityToArray(List<Position.ResponseEntity.CitiesEntity> list){
+    public ArrayList<String> changeCityToArray(List<Position.ResponseEntity.CitiesEntity> list){
         ArrayList<String> change = new ArrayList<String>();
         for (int i = 0;i < list.size();i++){
             change.add(list.get(i).getName());
@@ -220,7 +220,7 @@ public class StudentPublishInfoActivity extends BaseActivity {
      * Flattens a city's regions to their names, in the same order, so picker index k maps back to
      * getRegions().get(k).
      */
-    public ArrayList<String> changReligonToArray(List<Position.ResponseEntity.CitiesEntity.RegionsEntity> list){
+    public ArrayList<String> changeRegionToArray(List<Position.ResponseEntity.CitiesEntity.RegionsEntity> list){
         ArrayList<String> change = new ArrayList<String>();
         for (int i = 0;i < list.size();i++){
             change.add(list.get(i).getName());

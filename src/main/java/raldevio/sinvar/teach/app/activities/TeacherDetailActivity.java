@@ -81,7 +81,7 @@ public class TeacherDetailActivity extends BaseActivity {
      */
     private String phoneNumber, avatarString;
     /**
-     * Extras handed to AppointTeacher; holds "subjectId" and "cost" only after changView has run, so
+     * Extras handed to AppointTeacher; holds "subjectId" and "cost" only after changeView has run, so
      * an early tap sends an empty bundle.
      */
     Bundle bundle = new Bundle();
@@ -131,7 +131,7 @@ public class TeacherDetailActivity extends BaseActivity {
 
     @OnClick(R.id.back)
     public void setBack() {
-        // isFirstNull is false until changView runs, so leaving before the response leaves
+        // isFirstNull is false until changeView runs, so leaving before the response leaves
         // Constant.subjectID as it is.
         if (isFirstNull){
             Constant.subjectID = "0";
@@ -147,7 +147,7 @@ public class TeacherDetailActivity extends BaseActivity {
         GsonRequest.post("/Home/Student/getTeacherTutorialDetail", TeacherDetailInfo.class, params, new Response.Listener<TeacherDetailInfo>() {
             @Override
             public void onResponse(TeacherDetailInfo detailInfo) {
-                changView(detailInfo);
+                changeView(detailInfo);
 
             }
         }, new Response.ErrorListener() {
@@ -163,7 +163,7 @@ public class TeacherDetailActivity extends BaseActivity {
         });
     }
 
-    public void changView(TeacherDetailInfo detailInfo) {
+    public void changeView(TeacherDetailInfo detailInfo) {
         // Read before anything else here, so it reflects the subjectID value present when the
         // detail arrived.
         if (Constant.subjectID.equals("0")){
