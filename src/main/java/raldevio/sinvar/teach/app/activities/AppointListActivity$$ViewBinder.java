@@ -16,8 +16,8 @@ public class AppointListActivity$$ViewBinder<T extends AppointListActivity> impl
     View view;
     view = finder.findRequiredView(source, R.id.appoint_list, "field 'appointList'");
     target.appointList = finder.castView(view, R.id.appoint_list, "field 'appointList'");
-    view = finder.findRequiredView(source, R.id.fuck_layout, "field 'fuckLayout'");
-    target.fuckLayout = finder.castView(view, R.id.fuck_layout, "field 'fuckLayout'");
+    view = finder.findRequiredView(source, R.id.fuck_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.fuck_layout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'setBack'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
     // The debouncing listener ignores a quick second tap, so back calls finish only once.
@@ -35,7 +35,7 @@ public class AppointListActivity$$ViewBinder<T extends AppointListActivity> impl
    */
   @Override public void unbind(T target) {
     target.appointList = null;
-    target.fuckLayout = null;
+    target.mRefreshLayout = null;
     target.back = null;
   }
 }

@@ -39,7 +39,7 @@ public class AppointListActivity extends BaseActivity implements BGARefreshLayou
     @Bind(R.id.back)
     ImageView back;
     @Bind(R.id.fuck_layout)
-    BGARefreshLayout fuckLayout;
+    BGARefreshLayout mRefreshLayout;
 
 
     private MyAppointAdapter mAdapter;
@@ -54,14 +54,14 @@ public class AppointListActivity extends BaseActivity implements BGARefreshLayou
 
         initViewholder();
 
-        fuckLayout.setDelegate(this);
+        mRefreshLayout.setDelegate(this);
 
 
         mAdapter = new MyAppointAdapter(this, data);
         appointList.setAdapter(mAdapter);
         // Starts the first load through the refresh delegate, so the first page is fetched the
         // same way as a manual refresh.
-        fuckLayout.beginRefreshing();
+        mRefreshLayout.beginRefreshing();
 
         appointList.setOnItemClickListener(this);
     }
@@ -81,14 +81,14 @@ public class AppointListActivity extends BaseActivity implements BGARefreshLayou
                         mAdapter.clearData();
                         data = response.getResponse();
                         mAdapter.setData(data);
-                        fuckLayout.endRefreshing();
+                        mRefreshLayout.endRefreshing();
                         if (data.size() == 0)
                             Utils.shortToast("无预约");
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        fuckLayout.endRefreshing();
+                        mRefreshLayout.endRefreshing();
                         Utils.shortToast("网络发生错误");
                     }
                 });
@@ -109,12 +109,12 @@ public class AppointListActivity extends BaseActivity implements BGARefreshLayou
                         // depends on whether setData adds or replaces.
                         data = response.getResponse();
                         mAdapter.setData(data);
-                        fuckLayout.endRefreshing();
+                        mRefreshLayout.endRefreshing();
                     }
                 }, new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        fuckLayout.endRefreshing();
+                        mRefreshLayout.endRefreshing();
                         pageNow--;
                         // Any error while loading more is reported as "no more data"; the catch
                         // only covers a failure to show that toast.
@@ -134,7 +134,7 @@ public class AppointListActivity extends BaseActivity implements BGARefreshLayou
         BGAMoocStyleRefreshViewHolder moocStyleRefreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, true);
         moocStyleRefreshViewHolder.setOriginalImage(R.drawable.location);
         moocStyleRefreshViewHolder.setUltimateColor(R.color.red);
-        fuckLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
+        mRefreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
         moocStyleRefreshViewHolder.setLoadingMoreText("正在加载");
     }
 

@@ -38,7 +38,7 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
 
     private CramSchoolCharacterAdapter mAdapter;
     private ListView pictureList;
-    private BGARefreshLayout fuckLayout;
+    private BGARefreshLayout mRefreshLayout;
     private List<CramSchoolCharacter.ResponseEntity.CharactersEntity> data = new ArrayList<>();
     private int pageNow = 1;
     private String tutorID;
@@ -52,15 +52,15 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
         //取出tutorid
         tutorID = Utils.getDataFromSp("tutorID");
         pictureList = (ListView) view.findViewById(R.id.school_teacher_data);
-        fuckLayout = (BGARefreshLayout) view.findViewById(R.id.fuck_layout);
-        fuckLayout.setDelegate(this);
+        mRefreshLayout = (BGARefreshLayout) view.findViewById(R.id.fuck_layout);
+        mRefreshLayout.setDelegate(this);
         mAdapter = new CramSchoolCharacterAdapter(attachActivity, data);
         pictureList.setAdapter(mAdapter);
         pictureList.setOnItemClickListener(this);
         initViewholder();
         // Must follow setDelegate and initViewholder, because starting the refresh calls back into
         // this fragment to load page 1.
-        fuckLayout.beginRefreshing();
+        mRefreshLayout.beginRefreshing();
         return view;
     }
 
@@ -74,7 +74,7 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
         BGAMoocStyleRefreshViewHolder moocStyleRefreshViewHolder = new BGAMoocStyleRefreshViewHolder(attachActivity, true);
         moocStyleRefreshViewHolder.setOriginalImage(R.drawable.location);
         moocStyleRefreshViewHolder.setUltimateColor(R.color.red);
-        fuckLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
+        mRefreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
         moocStyleRefreshViewHolder.setLoadingMoreText("正在加载");
     }
 
@@ -95,12 +95,12 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
                 mAdapter.clearData();
                 data = response.getResponse().getCharacters();
                 mAdapter.setData(data);
-                fuckLayout.endRefreshing();
+                mRefreshLayout.endRefreshing();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                fuckLayout.endRefreshing();
+                mRefreshLayout.endRefreshing();
             }
         });
     }
@@ -122,7 +122,7 @@ public class CramSchoolCharacterFragment extends BaseFragment implements BGARefr
             public void onResponse(CramSchoolCharacter response) {
                 data = response.getResponse().getCharacters();
                 mAdapter.setData(data);
-                fuckLayout.endLoadingMore();
+                mRefreshLayout.endLoadingMore();
             }
         }, new Response.ErrorListener() {
             @Override

@@ -38,7 +38,7 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
 
     private CramSchoolEnvironmentAdapter mAdapter;
     private ListView pictureList;
-    private BGARefreshLayout fuckLayout;
+    private BGARefreshLayout mRefreshLayout;
     private List<CramSchoolEnvironment.ResponseEntity.TutorAwardsEntity> data = new ArrayList<>();
     private int pageNow = 1;
     private String tutorID;
@@ -50,15 +50,15 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
         ButterKnife.bind(this, view);
         tutorID = Utils.getDataFromSp("tutorID");
         pictureList = (ListView) view.findViewById(R.id.school_teacher_data);
-        fuckLayout = (BGARefreshLayout) view.findViewById(R.id.fuck_layout);
-        fuckLayout.setDelegate(this);
+        mRefreshLayout = (BGARefreshLayout) view.findViewById(R.id.fuck_layout);
+        mRefreshLayout.setDelegate(this);
         mAdapter = new CramSchoolEnvironmentAdapter(attachActivity, data);
         pictureList.setAdapter(mAdapter);
         pictureList.setOnItemClickListener(this);
         initViewholder();
         // Must follow setDelegate and initViewholder, because starting the refresh calls back into
         // this fragment to load page 1.
-        fuckLayout.beginRefreshing();
+        mRefreshLayout.beginRefreshing();
         return view;
     }
 
@@ -72,7 +72,7 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
         BGAMoocStyleRefreshViewHolder moocStyleRefreshViewHolder = new BGAMoocStyleRefreshViewHolder(attachActivity, true);
         moocStyleRefreshViewHolder.setOriginalImage(R.drawable.location);
         moocStyleRefreshViewHolder.setUltimateColor(R.color.red);
-        fuckLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
+        mRefreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
         moocStyleRefreshViewHolder.setLoadingMoreText("正在加载");
     }
 
@@ -90,12 +90,12 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
                 mAdapter.clearData();
                 data = response.getResponse().getTutor_awards();
                 mAdapter.setData(data);
-                fuckLayout.endRefreshing();
+                mRefreshLayout.endRefreshing();
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                fuckLayout.endRefreshing();
+                mRefreshLayout.endRefreshing();
             }
         });
     }
@@ -118,7 +118,7 @@ public class CramSchoolEnvironmentFragment extends BaseFragment implements BGARe
             public void onResponse(CramSchoolEnvironment response) {
                 data = response.getResponse().getTutor_awards();
                 mAdapter.setData(data);
-                fuckLayout.endLoadingMore();
+                mRefreshLayout.endLoadingMore();
             }
         }, new Response.ErrorListener() {
             @Override

@@ -24,8 +24,8 @@ public class StudentPubilshListActivity$$ViewBinder<T extends StudentPubilshList
     });
     view = finder.findRequiredView(source, R.id.my_publish, "field 'myPublishList'");
     target.myPublishList = finder.castView(view, R.id.my_publish, "field 'myPublishList'");
-    view = finder.findRequiredView(source, R.id.fuck_layout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.id.fuck_layout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.fuck_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.fuck_layout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'setBack'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class StudentPubilshListActivity$$ViewBinder<T extends StudentPubilshList
   @Override public void unbind(T target) {
     target.publish = null;
     target.myPublishList = null;
-    target.refreshLayout = null;
+    target.mRefreshLayout = null;
     target.back = null;
   }
 }

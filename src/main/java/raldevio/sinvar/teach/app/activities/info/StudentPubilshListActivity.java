@@ -43,7 +43,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
     @Bind(R.id.my_publish)
     ListView myPublishList;
     @Bind(R.id.fuck_layout)
-    BGARefreshLayout refreshLayout;
+    BGARefreshLayout mRefreshLayout;
     @Bind(R.id.back)
     ImageView back;
 
@@ -67,7 +67,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
         myPublishList.setOnItemClickListener(this);
 
         myPublishList.setOnItemClickListener(this);
-        refreshLayout.setDelegate(this);
+        mRefreshLayout.setDelegate(this);
         initViewholder();
     }
     public void getData() {
@@ -83,7 +83,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
                 data = response.getResponse();
                 studentPublishAdapter.clearData();
                 studentPublishAdapter.setData(data);
-                refreshLayout.endRefreshing();
+                mRefreshLayout.endRefreshing();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -99,7 +99,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
                     Utils.shortToast("网络不给力");
                 }
                 // The refresh ends on every failure, so a later one can start.
-                refreshLayout.endRefreshing();
+                mRefreshLayout.endRefreshing();
             }
         });
     }
@@ -110,7 +110,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
         BGAMoocStyleRefreshViewHolder moocStyleRefreshViewHolder = new BGAMoocStyleRefreshViewHolder(this, false);
         moocStyleRefreshViewHolder.setOriginalImage(R.drawable.location);
         moocStyleRefreshViewHolder.setUltimateColor(R.color.red);
-        refreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
+        mRefreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
         // The view holder is already attached to the layout at this point, so this text is applied
         // after attachment.
         moocStyleRefreshViewHolder.setLoadingMoreText("正在加载");
@@ -142,7 +142,7 @@ public class StudentPubilshListActivity extends BaseActivity implements
         super.onResume();
         // Refreshing in onResume reloads the list each time the screen returns, including right
         // after publishing.
-        refreshLayout.beginRefreshing();
+        mRefreshLayout.beginRefreshing();
     }
 
     @OnClick(R.id.back)

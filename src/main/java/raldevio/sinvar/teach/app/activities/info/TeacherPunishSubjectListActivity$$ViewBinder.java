@@ -25,8 +25,8 @@ public class TeacherPunishSubjectListActivity$$ViewBinder<T extends raldevio.sin
     });
     view = finder.findRequiredView(source, R.id.my_publish, "field 'myPublishList'");
     target.myPublishList = finder.castView(view, R.id.my_publish, "field 'myPublishList'");
-    view = finder.findRequiredView(source, R.id.fuck_layout, "field 'refreshLayout'");
-    target.refreshLayout = finder.castView(view, R.id.fuck_layout, "field 'refreshLayout'");
+    view = finder.findRequiredView(source, R.id.fuck_layout, "field 'mRefreshLayout'");
+    target.mRefreshLayout = finder.castView(view, R.id.fuck_layout, "field 'mRefreshLayout'");
     view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'setBack'");
     target.back = finder.castView(view, R.id.back, "field 'back'");
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class TeacherPunishSubjectListActivity$$ViewBinder<T extends raldevio.sin
   public void unbind(T target) {
     target.publish = null;
     target.myPublishList = null;
-    target.refreshLayout = null;
+    target.mRefreshLayout = null;
     target.back = null;
   }
 }

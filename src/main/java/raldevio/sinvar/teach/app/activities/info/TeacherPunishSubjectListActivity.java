@@ -41,7 +41,7 @@ public class TeacherPunishSubjectListActivity extends BaseActivity implements BG
     @Bind(R.id.my_publish)
     ListView myPublishList;
     @Bind(R.id.fuck_layout)
-    BGARefreshLayout refreshLayout;
+    BGARefreshLayout mRefreshLayout;
     @Bind(R.id.back)
     ImageView back;
     private TeacherSubjectAdapter teacherSubjectAdapter;
@@ -58,7 +58,7 @@ public class TeacherPunishSubjectListActivity extends BaseActivity implements BG
         // Setting the same listener a second time just replaces it, so the effect is the same as
         // one call.
         myPublishList.setOnItemClickListener(this);
-        refreshLayout.setDelegate(this);
+        mRefreshLayout.setDelegate(this);
         initViewholder();
     }
 
@@ -73,7 +73,7 @@ public class TeacherPunishSubjectListActivity extends BaseActivity implements BG
                 data = response.getResponse();
                 teacherSubjectAdapter.clearData();
                 teacherSubjectAdapter.setData(data);
-                refreshLayout.endRefreshing();
+                mRefreshLayout.endRefreshing();
             }
         }, new Response.ErrorListener() {
             @Override
@@ -88,7 +88,7 @@ public class TeacherPunishSubjectListActivity extends BaseActivity implements BG
                 // On a failure the list is emptied, and the refresh spinner is stopped on both
                 // paths so it never keeps spinning.
                 teacherSubjectAdapter.clearData();
-                refreshLayout.endRefreshing();
+                mRefreshLayout.endRefreshing();
             }
         });
     }
@@ -98,7 +98,7 @@ public class TeacherPunishSubjectListActivity extends BaseActivity implements BG
         // 设置下拉刷新和上拉加载更多的风格
         moocStyleRefreshViewHolder.setOriginalImage(R.drawable.location);
         moocStyleRefreshViewHolder.setUltimateColor(R.color.red);
-        refreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
+        mRefreshLayout.setRefreshViewHolder(moocStyleRefreshViewHolder);
         moocStyleRefreshViewHolder.setLoadingMoreText("正在加载");
     }
 
@@ -134,6 +134,6 @@ public class TeacherPunishSubjectListActivity extends BaseActivity implements BG
         super.onResume();
         // Refreshing on every resume means that returning from the publish screen reloads the list
         // and shows the new entry.
-        refreshLayout.beginRefreshing();
+        mRefreshLayout.beginRefreshing();
     }
 }
